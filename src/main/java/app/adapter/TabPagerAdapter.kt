@@ -1,0 +1,33 @@
+package app.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import d.p.d.o_2
+
+/**
+ * Fragments and titles are parallel lists, so index i in u and g refers to the same page. e
+ * returns the page count.
+ */
+class TabPagerAdapter(fragmentManager: FragmentManager) : o_2(fragmentManager) {
+    private val fragments = ArrayList<Fragment>()
+    private val titles = ArrayList<String>()
+    override fun e(): Int {
+        return fragments.size
+    }
+
+    override fun u(i: Int): Fragment {
+        return fragments.get(i)
+    }
+
+    override fun g(i: Int): CharSequence {
+        return titles.get(i)
+    }
+
+    /**
+     * Both lists are appended together so each index stays paired. Call order sets the index.
+     */
+    fun addFragment(fragment: Fragment, str: String) {
+        fragments.add(fragment)
+        titles.add(str)
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.basemodule
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Uses AppCompatActivity directly, so none of the base init hooks run.
+        setContentView(R.layout.activity_main)
+    }
+}

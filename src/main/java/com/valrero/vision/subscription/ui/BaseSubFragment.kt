@@ -1,0 +1,18 @@
+package com.valrero.vision.subscription.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.prefs.SubscriptionPreferences
+
+open class BaseSubFragment : Fragment() {
+
+    lateinit var subscriptionManager: SubscriptionPreferences
+
+    override fun H0(savedInstanceState: Bundle?) {
+        super.H0(savedInstanceState)
+        // requireContext throws unless the fragment is attached, so this must run while attached.
+        subscriptionManager = SubscriptionPreferences(requireContext())
+
+    }
+
+}

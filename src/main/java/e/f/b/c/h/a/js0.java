@@ -1,0 +1,3 @@
+package e.f.b.c.h.a;
+
+public final class js0 {}

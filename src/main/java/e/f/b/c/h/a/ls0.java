@@ -1,0 +1,4 @@
+package e.f.b.c.h.a;
+
+public final class ls0 {
+}

@@ -1,0 +1,5 @@
+package e.f.b.c.h.a;
+
+public interface ls3 {
+    void b(qa0 data);
+}

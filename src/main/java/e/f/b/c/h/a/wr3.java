@@ -1,0 +1,5 @@
+package e.f.b.c.h.a;
+
+public interface wr3 {
+    Object a();
+}

@@ -1,0 +1,26 @@
+package g.a.a.a.ads;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public abstract class NetworkUtils {
+    public static boolean isNetworkConnected(Context context) {
+        NetworkInfo activeNetwork = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        boolean wifi = false;
+        boolean mobile = false;
+        // A null active network, meaning no connection, returns false.
+        if (activeNetwork != null) {
+            // 1 is TYPE_WIFI and 0 is TYPE_MOBILE; any other type, such as ethernet, counts as not
+            // connected.
+            if (activeNetwork.getType() == 1) {
+                if (activeNetwork.isConnected()) {
+                    wifi = true;
+                }
+            } else if (activeNetwork.getType() == 0 && activeNetwork.isConnected()) {
+                mobile = true;
+            }
+        }
+        return wifi || mobile;
+    }
+}
