@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import app.model.MediaFile;
+import app.model.CreationModel;
 import app.model.Playlist;
 
 import com.google.gson.Gson;
@@ -71,8 +71,8 @@ public class MusicFileUtils {
         return out + ":" + seconds;
     }
 
-    public static ArrayList<MediaFile> listMediaFiles(String folderPath) {
-        ArrayList<MediaFile> temp = new ArrayList<>();
+    public static ArrayList<CreationModel> listMediaFiles(String folderPath) {
+        ArrayList<CreationModel> temp = new ArrayList<>();
         if (!new File(folderPath).exists()) {
             // A missing folder and an empty folder both return null, never an empty list.
             return null;
@@ -102,17 +102,17 @@ public class MusicFileUtils {
             return null;
         }
         for (File file : files) {
-            MediaFile song = new MediaFile(file.getPath(), false);
+            CreationModel song = new CreationModel(file.getPath(), false);
             temp.add(song);
         }
         return temp;
     }
 
-    public static ArrayList loadPlaylists(Context context) {
+    public static ArrayList<Playlist> loadPlaylists(Context context) {
         new ArrayList<>();
         // Returns null when nothing has been saved yet, because Gson yields null for a null
         // string.
-        return (ArrayList) new Gson().fromJson(context.getSharedPreferences("MyPREFERENCES", 0).getString("playlist", (String) null), new TypeToken<ArrayList<Playlist>>() {
+        return new Gson().fromJson(context.getSharedPreferences("MyPREFERENCES", 0).getString("playlist", (String) null), new TypeToken<ArrayList<Playlist>>() {
         }.getType());
     }
 
