@@ -29,7 +29,7 @@ import cynevex.sound.effects.musicmixplayer.Activity.Activity_SelectMusic
 import cynevex.sound.effects.musicmixplayer.R
 import app.model.AudioModel
 import app.model.Playlist
-import app.util.FileUtils
+import app.util.MusicFileUtils as FileUtils
 import app.util.WindowUtils
 import app.toast.ToastUtil
 

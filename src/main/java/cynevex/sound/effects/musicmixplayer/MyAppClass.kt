@@ -9,23 +9,25 @@ import android.os.Bundle
 import android.util.Log
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 
+import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.facebook.appevents.AppEventsLogger
+import com.google.android.gms.ads.MobileAds
 import com.onesignal.OneSignal
 import com.valrero.vision.subscription.AppSubscription
 
-import d.r.p_2
-import d.r.y
-import d.r.z
+import androidx.lifecycle.LifecycleObserver as p_2
+import androidx.lifecycle.OnLifecycleEvent as y
 
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManager
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManagerlandscape
 import cynevex.sound.effects.musicmixplayer.Premium.ProductPurchaseHelper
 
-import e.d.b.b.c.c_2
-import e.e.d_2
-import e.f.b.c.a.l_2
+import app.config.AdConfig
+import com.example.basemodule.base.utils.AdFlags
+import com.example.basemodule.base.utils.BaseSharedPreferences
 import e.k.a.a.a.a.a.a.a.b.b
 
 /**
@@ -43,9 +45,9 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
     override fun onCreate() {
         super<AppSubscription>.onCreate()
         registerActivityLifecycleCallbacks(this)
-        z.j().b().a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
-        l_2.a(this) { }
+        MobileAds.initialize(this) { }
 
         ProductPurchaseHelper.setProductKeys(
             "subscribe_monthly_cynevex",
@@ -53,12 +55,13 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
         )
 
         e.j.a.a.a.a.a.l.d.a.a_4.b(applicationContext, 885, true)
+        AdConfig.init(this)
 
-        d_2.I(true);
-        d_2.d();
-        d_2.J(false);
-        d_2.c(LoggingBehavior.APP_EVENTS);
-        AppEventsLogger.a(this)
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.fullyInitialize();
+        FacebookSdk.setIsDebugEnabled(false);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+        AppEventsLogger.activateApp(this)
 
 
         // Both managers must be set before any activity starts, since onActivityStarted reads
@@ -66,15 +69,15 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
         appOpenManager = AppOpenManager(this)
         appOpenManagerLandscape = AppOpenManagerlandscape(this)
 
-        OneSignal.L0(this)
+        OneSignal.initWithContext(this)
     }
 
     @y(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
         Log.d("onMoveToForeground","onMoveToForeground: 1 ==================> ")
 
-        // c_2.c must be non-null here; while it is true, the whole ad check is skipped.
-        if (!c_2.c!!) {
+        // While an interstitial is open, the whole ad check is skipped.
+        if (!AdFlags.isInterstitialAdsOpen) {
             val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val runningTaskList = activityManager.getRunningTasks(1)
             // Only the single top task is asked for; its top activity picks which manager, if any,
@@ -85,7 +88,7 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
 
             // No ad while the landscape manager is already showing one, after
             // setSuppressAds(true), or over splash, subscription, more-apps or permission screens.
-            if(!g.a.a.a.d.b.a_4.d() && !AppOpenManagerlandscape.isShowingAd && !suppressAds
+            if(!AdFlags.isAdShowing && !AppOpenManagerlandscape.isShowingAd && !suppressAds
                 && (topActivity.className != "com.solvetor.animation.maker.video.effect.myadslibrary.ui.MoreAppActivity") &&
                 (topActivity.className != "cynevex.sound.effects.musicmixplayer.Activity.activity_Splash_Screen") &&
                 (topActivity.className != "cynevex.sound.effects.musicmixplayer.Activity.SubscriptionActivity") &&
@@ -117,9 +120,9 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
 
         }
         // Both flags are cleared on every ON_START, so each covers one return only.
-        c_2.c = false
+        AdFlags.isInterstitialAdsOpen = false
         suppressAds = false
-        e.d.b.b.c.a(this).f(false)
+        BaseSharedPreferences(this).activityOpen = false
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
@@ -169,10 +172,10 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
     @y(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
         // The same flag that skips the foreground ad also skips f(true).
-        if (!c_2.c!!) {
-            e.d.b.b.c.a(this).f(true)
+        if (!AdFlags.isInterstitialAdsOpen) {
+            BaseSharedPreferences(this).activityOpen = true
         }
-        Log.d("TAG", "onAppBackgrounded: Is onAppBackgrounded-> ${c_2.c}")
+        Log.d("TAG", "onAppBackgrounded: Is onAppBackgrounded-> ${AdFlags.isInterstitialAdsOpen}")
 
     }
 
@@ -185,5 +188,7 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
         fun setSuppressAds(suppressAds: Boolean) {
             MyAppClass.suppressAds = suppressAds
         }
+
+        fun setAdShowing(showing: Boolean) = AdFlags.setShowing(showing)
     }
 }

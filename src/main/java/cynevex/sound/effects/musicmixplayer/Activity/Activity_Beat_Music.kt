@@ -46,10 +46,10 @@ import app.model.AudioModel
 import app.util.ElapsedTimer
 import app.util.MusicFileUtils
 import g.a.a.a.ads.AdLogTags
-import dj.mixer.core.common.prefs.SharedPrefs
-import dj.mixer.core.common.toast.ToastUtil
-import lib.core.ad.flags.state.AdFlags
-import lib.prefs.app.data.store.local.shared.settings.common.helper.access.SubscriptionChecker
+import app.dj.mixer.common.prefs.SharedPrefs
+import app.toast.ToastUtil
+import com.example.basemodule.base.utils.AdFlags
+import subscription.prefs.SubscriptionChecker
 
 import java.io.File
 import java.io.FileInputStream
@@ -594,7 +594,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     private fun onStorageSettingsConfirm(music: Activity_Beat_Music, dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         // Set before leaving for system settings so other code can tell the app was sent there.
-        MyAppClass.isSettingsOpened = true
+        MyAppClass.setSuppressAds(true)
         val intent3 = Intent()
         intent3.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
         intent3.addCategory("android.intent.category.DEFAULT")
@@ -611,7 +611,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     private fun onAudioSettingsConfirm(music: Activity_Beat_Music, dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        MyAppClass.isSettingsOpened = true
+        MyAppClass.setSuppressAds(true)
         val intent2 = Intent()
         intent2.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
         intent2.addCategory("android.intent.category.DEFAULT")

@@ -35,9 +35,9 @@ import androidx.core.content.ContextCompat
 import cynevex.sound.effects.musicmixplayer.Ads.ConnectionLiveData
 import cynevex.sound.effects.musicmixplayer.MyAppClass
 import cynevex.sound.effects.musicmixplayer.R
-import app.common.data.local.storage.preferences.user.account.settings.billing.subscription.SubscriptionChecker
+import subscription.prefs.SubscriptionChecker
 import g.a.a.a.ads.BannerAd
-import app.common.core.base.toast.ToastUtil
+import app.toast.ToastUtil
 import app.util.DownloaderSettings
 import app.util.MusicFileUtils
 import app.util.ScreenSizeUtils

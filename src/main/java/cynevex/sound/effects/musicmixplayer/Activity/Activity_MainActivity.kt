@@ -31,8 +31,8 @@ import cynevex.sound.effects.musicmixplayer.Ads.ConnectionLiveData
 import cynevex.sound.effects.musicmixplayer.MyAppClass
 import cynevex.sound.effects.musicmixplayer.R
 
-import app.ads.flags.AdFlags
-import app.billing.prefs.SubscriptionChecker
+import com.example.basemodule.base.utils.AdFlags
+import subscription.prefs.SubscriptionChecker
 
 import app.ads.nativebanner.NativeAdLoader
 

@@ -209,7 +209,7 @@ class Activity_Ringtone : BaseActivity() {
 
 
             activity.lastClickTime = SystemClock.elapsedRealtime()
-            MyAppClass.isSuppressAds=true
+            MyAppClass.setSuppressAds(true)
 
         // The authority is the package name. FileProvider throws unless a provider with that
         // authority covers the file's directory.

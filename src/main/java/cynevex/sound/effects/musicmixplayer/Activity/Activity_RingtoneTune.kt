@@ -45,12 +45,12 @@ import app.ads.nativebanner.NativeAdLoader
 import app.adapter.PrefixAdapter
 import app.util.MusicFileUtils
 import app.util.WindowUtils
-import base.app.core.common.toast.ToastUtil
+import app.toast.ToastUtil
 import g.a.a.a.ads.AdLogTags
 import cynevex.sound.effects.musicmixplayer.Ads.ConnectionLiveData
 import cynevex.sound.effects.musicmixplayer.MyAppClass
 import cynevex.sound.effects.musicmixplayer.R
-import ads.billing.core.data.prefs.store.local.impl.util.subscription.check.SubscriptionChecker
+import subscription.prefs.SubscriptionChecker
 
 import java.util.HashMap
 import java.util.Locale
@@ -674,7 +674,7 @@ class Activity_RingtoneTune : BaseActivity() {
         WindowUtils.loadScreenSize(this)
 
         saveRing.setOnClickListener {
-            Log.d(className, "showDialog: onSave click")
+            Log.d(getClassName(), "showDialog: onSave click")
 
             // Subscribers, and users with no ad available, save straight away without any ad.
             if (!SubscriptionChecker.getBoolean(this@Activity_RingtoneTune, "subscribed", false)) {

@@ -168,7 +168,7 @@ class Activity_SelectMusic : BaseActivity(){
                     GlobalScope.launch {
                         withContext(Dispatchers.Main) {
                             if (formatDuration(location) == "0:00") {
-                                Log.d(className, "getAllAudioFromDevice: getDuration ->2")
+                                Log.d(getClassName(), "getAllAudioFromDevice: getDuration ->2")
                             } else {
                                 audioList.add(AudioModel(location, name, album, artist, null))
                                 // The contains check keeps folderPaths free of duplicates. The
@@ -308,7 +308,7 @@ class Activity_SelectMusic : BaseActivity(){
             withContext(Dispatchers.IO) {
                 songList = loadAllAudio(this@Activity_SelectMusic)
                 Log.d(
-                    className,
+                    getClassName(),
                     "getAllAudioFromDevice:  3->" + songList
                 )
                 genreList = loadGenres(this@Activity_SelectMusic)

@@ -24,8 +24,8 @@ import com.example.basemodule.base.BaseActivity
 import com.solvetor.animation.maker.video.effect.myadslibrary.ui.MoreAppActivity
 import cynevex.sound.effects.musicmixplayer.MyAppClass
 import cynevex.sound.effects.musicmixplayer.R
-import billing.module.core.data.store.prefs.common.util.helper.subscription.status.SubscriptionChecker
-import uikit.core.tools.common.toast.ToastUtil
+import subscription.prefs.SubscriptionChecker
+import app.toast.ToastUtil
 import app.util.WindowUtils
 import kotlin.jvm.internal.Ref
 
@@ -92,7 +92,7 @@ class Activity_Setting : BaseActivity() {
         }
         backButton!!.setOnClickListener { view: View? -> onBackPressed() }
         shareAppLayout!!.setOnClickListener { view: View? ->
-            MyAppClass.suppressAds = true
+            MyAppClass.setSuppressAds(true)
             try {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.setType("text/plain")
@@ -122,7 +122,7 @@ class Activity_Setting : BaseActivity() {
             startActivity(intent)
         })
         updateLayout!!.setOnClickListener { view: View? ->
-            MyAppClass.suppressAds = true
+            MyAppClass.setSuppressAds(true)
             try {
                 startActivity(
                     Intent(
@@ -255,7 +255,7 @@ class Activity_Setting : BaseActivity() {
                 return@setOnClickListener
             } else if (ratingCalculate.element > 3) {
 
-                MyAppClass.suppressAds = true
+                MyAppClass.setSuppressAds(true)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                 // Resolution is restricted to the Play Store app. The https form still opens the

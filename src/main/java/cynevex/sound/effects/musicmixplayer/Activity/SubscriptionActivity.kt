@@ -24,12 +24,12 @@ import com.valrero.vision.subscription.ui.BaseSubscriptionActivity
 import cynevex.sound.effects.musicmixplayer.Premium.ProductPurchaseHelper
 import cynevex.sound.effects.musicmixplayer.R
 
-import com.common.library.ui.utils.view.ext.click.helper.base.ViewExtensions.setClickListener
-import com.common.library.ui.utils.view.ext.click.helper.base.ViewExtensions.show
+import com.subkit.library.android.core.base.common.shared.helpers.view.ClickHelper.setClickListener
+import com.subkit.library.android.core.base.common.shared.helpers.view.ClickHelper.show
 
 import g.a.a.a.ads.NetworkUtils
 import cynevex.sound.effects.musicmixplayer.database.RowStore
-import cynevex.sound.effects.musicmixplayer.prefs.SharedPrefs
+import app.dj.mixer.common.prefs.SharedPrefs
 
 import kotlin.math.roundToInt
 

@@ -1,7 +1,7 @@
 package cynevex.sound.effects.musicmixplayer.Activity
 
 import adkit.helpers.ConsentHelper
-import adsupport.AdFlags
+import com.example.basemodule.base.utils.AdFlags
 import adsupport.AdHelper
 import adsupport.UserPrefs
 import android.content.Intent
@@ -78,7 +78,7 @@ class activity_Splash_Screen : SubSplashBaseActivity() {
     }
 
     private fun loadSplashLogo() {
-        WindowUtils.initScreenSize(this)
+        WindowUtils.loadScreenSize(this)
 
         val w = 612
         val h = 612

@@ -3,6 +3,7 @@ package cynevex.sound.effects.musicmixplayer.Constant
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import cynevex.sound.effects.musicmixplayer.Ads.ConnectionLiveData
 
 class NetworkReceiver : BroadcastReceiver() {
     lateinit var liveData: ConnectionLiveData

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_SelectMusic
-import cynevex.sound.effects.musicmixplayer.Adapter.AlbumAdapter
-import cynevex.sound.effects.musicmixplayer.Model.AudioModel
-import cynevex.sound.effects.musicmixplayer.Model.Genre
+import app.adapter.AlbumAdapter
+import app.model.AudioModel
+import app.model.Genre
 import cynevex.sound.effects.musicmixplayer.R
 
 @SuppressLint("ValidFragment")

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_SelectMusic
-import cynevex.sound.effects.musicmixplayer.Adapter.PlaylistSongAdapter
-import cynevex.sound.effects.musicmixplayer.Model.AudioModel
+import app.adapter.PlaylistSongAdapter
+import app.model.AudioModel
 import cynevex.sound.effects.musicmixplayer.R
 
 class All_Fragment : Fragment() {

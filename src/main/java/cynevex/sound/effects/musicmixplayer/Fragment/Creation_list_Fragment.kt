@@ -32,11 +32,11 @@ import cynevex.sound.effects.musicmixplayer.R
 
 import app.adapter.CreationAdapter
 import app.model.CreationModel
-import app.music.mixer.core.util.createMusicDir
-import app.music.mixer.core.util.listMediaFiles
+import app.util.MusicFileUtils.createMusicDir
+import app.util.MusicFileUtils.listMediaFiles
 import app.util.WindowUtils
 import g.a.a.a.ads.AdState
-import app.music.mixer.core.toast.ToastUtil
+import app.toast.ToastUtil
 
 import java.io.File
 
