@@ -1,6 +1,6 @@
 package d.x
 
-import j.m.d_2
+import kotlin.coroutines.ContinuationInterceptor as d_2
 import kotlin.coroutines.CoroutineContext
 
 /**

@@ -1,6 +1,7 @@
 package d.y
 
-import d.r.q
+import androidx.lifecycle.LifecycleOwner as q
+import androidx.savedstate.SavedStateRegistry as c_2
 
 /**
  * Owner of a saved state registry.

@@ -3,6 +3,7 @@
 package d.y
 
 import android.view.View
+import androidx.savedstate.R.id as b
 
 /**
  * Stores [owner] on this view under the saved state registry owner tag.

@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/ads/internal uses.
+package ads.internal;
+
+public class AdPipeline {
+    public AdPipeline(QueueMessage a, EventMessage b, AdWebView c, RequestInfo d, AdIdentity e, AdInfoHolder f, AdScheduler g, SessionListenerSet h) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/ads/internal uses.
+package ads.internal;
+
+import java.util.Set;
+
+public class IdentityListenerSets {
+    public static Set of(IdentitySource a) { return null; }
+}

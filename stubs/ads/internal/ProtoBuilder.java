@@ -1,0 +1,9 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/ads/internal uses.
+package ads.internal;
+
+public abstract class ProtoBuilder {
+    public GeneratedProto message;
+    public boolean frozen;
+    public ProtoBuilder(GeneratedProto a) {}
+    public void ensureMutable() {}
+}

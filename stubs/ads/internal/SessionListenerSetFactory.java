@@ -1,0 +1,9 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/ads/internal uses.
+package ads.internal;
+
+import java.util.Set;
+
+public class SessionListenerSetFactory implements InstanceSource {
+    public SessionListenerSetFactory(InstanceSource a) {}
+    public static SessionListenerSet create(Set a) { return null; }
+}

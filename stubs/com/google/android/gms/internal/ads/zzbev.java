@@ -1,0 +1,8 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package com.google.android.gms.internal.ads;
+
+public class zzbev {
+    public int zza() { return 0; }
+    public static Object zzc() { return null; }
+    public static zzbev zzb(int a) { return null; }
+}

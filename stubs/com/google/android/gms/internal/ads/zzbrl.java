@@ -1,0 +1,9 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package com.google.android.gms.internal.ads;
+
+public class zzbrl {
+    public String o;
+    public boolean p;
+    public String q;
+    public int r;
+}

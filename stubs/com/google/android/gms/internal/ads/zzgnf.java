@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package com.google.android.gms.internal.ads;
+
+public class zzgnf {
+    public static zzgnf zzb;
+}

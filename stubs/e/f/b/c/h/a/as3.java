@@ -1,0 +1,7 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+public class as3 implements cs3 {
+    public as3() {}
+    public static void b(qs3 a, qs3 b) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+public class br1 implements cs3 {
+    public br1(sq1 a, qs3 b, wp2 c) {}
+}

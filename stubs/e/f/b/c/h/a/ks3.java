@@ -1,0 +1,7 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+public class ks3 {
+    public static Object b(Object a) { return null; }
+    public static void c(Object a, Class b) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+public class nc0 {
+    public boolean a() { return false; }
+    public boolean g() { return false; }
+    public void b() {}
+}

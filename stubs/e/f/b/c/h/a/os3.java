@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+public class os3 {
+    public static ns3 b(int a, int b) { return null; }
+}

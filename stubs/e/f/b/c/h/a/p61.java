@@ -1,0 +1,9 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+import com.google.android.gms.internal.ads.zzfva;
+
+public class p61 implements cs3 {
+    public p61(qs3 a) {}
+    public static o61 c(zzfva a) { return null; }
+}

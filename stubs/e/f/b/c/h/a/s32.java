@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+public class s32 implements cs3 {
+    public s32(qs3 a, qs3 b, qs3 c, qs3 d, qs3 e, qs3 f, Object g) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+public class uj2 implements cs3 {
+    public uj2(qs3 a, qs3 b, qs3 c) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+public class un1 {
+    public Object c(String a) { return null; }
+    public tn1 a(String a) { return null; }
+}

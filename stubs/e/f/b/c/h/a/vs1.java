@@ -1,0 +1,7 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+public class vs1 {
+    public vs1(String a, String b, Object c, int d, int e, String f, boolean g) {}
+    public Object a() { return null; }
+}

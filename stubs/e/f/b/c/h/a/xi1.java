@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+public class xi1 implements cs3 {
+    public xi1(aj1 a, bj1 b, ej1 c, qs3 d, qs3 e, qs3 f, qs3 g, qs3 h, qs3 i, qs3 j) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, with only the members src/main/java/e/f/b/c/h/a uses.
+package e.f.b.c.h.a;
+
+import com.google.android.gms.internal.ads.zzfva;
+
+public class zb1 {
+    public zb1(zzfva a) {}
+}
