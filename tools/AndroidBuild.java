@@ -79,7 +79,7 @@ public class AndroidBuild {
                 if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
                     try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(entry))) {
                         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
-                            if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+                            if (e.isDirectory() || e.getName().equals("META-INF/MANIFEST.MF")) continue;
                             Path dest = classesDir.resolve(e.getName());
                             Files.createDirectories(dest.getParent());
                             Files.copy(jar, dest, StandardCopyOption.REPLACE_EXISTING);

@@ -144,8 +144,8 @@ class CreationAdapter(context: Context, creationList: ArrayList<CreationModel>, 
     }
 
     interface CreationClickListener {
-        fun onItemClick(position: Int, holder: CreationHolder?)
-        fun onItemLongClick(position: Int, holder: CreationHolder?)
+        fun onItemClick(position: Int, holder: CreationHolder)
+        fun onItemLongClick(position: Int, holder: CreationHolder)
     }
 
     init {

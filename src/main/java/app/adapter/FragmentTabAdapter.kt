@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import d.p.d.o_2
+import androidx.fragment.app.FragmentPagerAdapter as o_2
 import java.util.ArrayList
 
 /**

@@ -23,7 +23,7 @@ import callback.PlaylistChangeListener;
 
 import java.util.ArrayList;
 
-public class PlaylistAdapter extends RecyclerView.g_2<PlaylistAdapter.ViewHolder> {
+public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHolder> {
     public AudioModel defaultItem;
     public Context context;
     /**
@@ -42,16 +42,16 @@ public class PlaylistAdapter extends RecyclerView.g_2<PlaylistAdapter.ViewHolder
     }
 
     @Override
-    public PlaylistAdapter.ViewHolder s(ViewGroup parent, int viewType) {
+    public PlaylistAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PlaylistAdapter.ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.grwinft_playlist_row, parent, false));
     }
 
     @Override
-    public void q(PlaylistAdapter.ViewHolder holder, final int position) {
+    public void onBindViewHolder(PlaylistAdapter.ViewHolder holder, final int position) {
         PlaylistAdapter.ViewHolder.getNameView(holder).setText(this.playlists.get(position).getName());
         PlaylistAdapter.ViewHolder.getNameView(holder).setTextColor(Color.BLACK);
         // Uses elapsedRealtime, which does not move when the wall clock is changed.
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Ignore repeated taps within two seconds
                 if (SystemClock.elapsedRealtime() - PlaylistAdapter.this.lastClickTime >= 2000) {
@@ -96,11 +96,11 @@ public class PlaylistAdapter extends RecyclerView.g_2<PlaylistAdapter.ViewHolder
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.playlists.size();
     }
 
-    public class ViewHolder extends RecyclerView.a0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView divider;
         public RelativeLayout mainLayout;
         public TextView nameView;

@@ -2,24 +2,24 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import d.p.d.o_2
+import androidx.fragment.app.FragmentPagerAdapter as o_2
 
 /**
- * Fragments and titles are parallel lists, so index i in u and g refers to the same page. e
- * returns the page count.
+ * Fragments and titles are parallel lists, so index i in getItem and getPageTitle refers to the
+ * same page. getCount returns the page count.
  */
 class TabPagerAdapter(fragmentManager: FragmentManager) : o_2(fragmentManager) {
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
-    override fun e(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun u(i: Int): Fragment {
+    override fun getItem(i: Int): Fragment {
         return fragments.get(i)
     }
 
-    override fun g(i: Int): CharSequence {
+    override fun getPageTitle(i: Int): CharSequence {
         return titles.get(i)
     }
 

@@ -49,9 +49,9 @@ class SubscriptionRepository private constructor(
             var token: String? = subscription.getPurchaseToken()
             // When several purchases match, the last one's token wins.
             purchases?.forEach { purchase ->
-                if (subscription.getSku() == purchase.f()[0]) {
+                if (subscription.getSku() == purchase.products[0]) {
                     isPurchased = true
-                    token = purchase.d()
+                    token = purchase.purchaseToken
                 }
             }
             // The token is updated only together with a change in purchased state.

@@ -13,11 +13,12 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAdView
 import cynevex.sound.effects.musicmixplayer.MyAppClass
 import cynevex.sound.effects.musicmixplayer.R
-import e.f.b.c.a.b
-import e.f.b.c.a.d_2
-import e.f.b.c.a.e_2
-import e.f.b.c.a.j_2
-import e.f.b.c.a.c0.a
+import com.google.android.gms.ads.AdListener as b
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError as j_2
+import com.google.android.gms.ads.nativead.NativeAd as a
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.config.AdConfig
 import g.a.a.a.ads.AdLogTags
 import g.a.a.a.ads.AdState
@@ -71,15 +72,15 @@ object NativeAdLoader {
                 return
             }
 
-            val builder = d_2.a(context, id!!)
+            val builder = AdLoader.Builder(context, id!!)
             // Each call inflates its own view. The callback replaces whatever the container held
             // with it.
-            builder.c { nativeAd ->
+            builder.forNativeAd { nativeAd ->
                 populateNativeAdView(nativeAd, adView)
                 fAdContainer.removeAllViews()
                 fAdContainer.addView(adView)
             }
-            builder.e(
+            builder.withAdListener(
                 SmallNativeAdListener(
                     listener,
                     adx,
@@ -87,8 +88,8 @@ object NativeAdLoader {
                     fAdContainer
                 )
             )
-            val adLoader = builder.a()
-            adLoader.a(e_2.a().c())
+            val adLoader = builder.build()
+            adLoader.loadAd(AdRequest.Builder().build())
             isLoading = true
         } else {
             Log.e(TAG, "loadOfflineNativeAdvance: offline ad")
@@ -101,6 +102,14 @@ object NativeAdLoader {
             listener.invoke(1)
         }
     }
+
+    /** The small native ad under Activity_Beat_Music's name for it. */
+    fun loadBanner(
+        context: Context,
+        adx: Boolean?,
+        fAdContainer: FrameLayout,
+        listener: (Int) -> Unit
+    ) = loadNativeAd(context, adx, fAdContainer, listener)
 
     fun loadBigNativeAd(
         context: Context,
@@ -140,20 +149,20 @@ object NativeAdLoader {
                 return
             }
 
-            val adOptions = e.f.b.c.a.c0.b.a().apply {
+            val adOptions = NativeAdOptions.Builder().apply {
                 // landscape media aspect ratio
-                c(2)
-            }.a()
+                setMediaAspectRatio(2)
+            }.build()
             Log.e(TAG, "loadOfflineNativeAdvance: live ad")
-            val adLoaderBuilder = d_2.a(context, id.toString())
+            val adLoaderBuilder = AdLoader.Builder(context, id.toString())
 
-            adLoaderBuilder.g(adOptions)
-            adLoaderBuilder.c { nativeAd ->
+            adLoaderBuilder.withNativeAdOptions(adOptions)
+            adLoaderBuilder.forNativeAd { nativeAd ->
                 populateNativeAdView(nativeAd, adView)
                 fAdContainer.removeAllViews()
                 fAdContainer.addView(adView)
             }
-            adLoaderBuilder.e(
+            adLoaderBuilder.withAdListener(
                 BigNativeAdListener(
                     listener,
                     adx,
@@ -161,8 +170,8 @@ object NativeAdLoader {
                     fAdContainer
                 )
             )
-            val adLoader = adLoaderBuilder.a()
-            adLoader.a(e_2.a().c())
+            val adLoader = adLoaderBuilder.build()
+            adLoader.loadAd(AdRequest.Builder().build())
             isLoadingBig = true
             // Setting isLoading as well keeps a small load from starting while a big one is
             // pending. Small loads never set isLoadingBig.
@@ -190,32 +199,32 @@ object NativeAdLoader {
         adView.iconView = adView.findViewById(R.id.ad_app_icon)
         adView.starRatingView = adView.findViewById(R.id.ad_stars)
         adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
-        (adView.headlineView as TextView).text = nativeAd.d()
+        (adView.headlineView as TextView).text = nativeAd.headline
         // Each view is null if the inflated layout lacks its id, so every asset is guarded on both
         // the ad value and the view.
-        if (nativeAd.f() != null && adView.mediaView != null) {
-            Log.d(TAG, "populateNativeAdView: ${nativeAd.f()}")
-            adView.mediaView!!.setMediaContent(nativeAd.f()!!)
+        if (nativeAd.mediaContent != null && adView.mediaView != null) {
+            Log.d(TAG, "populateNativeAdView: ${nativeAd.mediaContent}")
+            adView.mediaView!!.setMediaContent(nativeAd.mediaContent!!)
         }
-        if (nativeAd.b() == null && adView.bodyView != null) {
+        if (nativeAd.body == null && adView.bodyView != null) {
             adView.bodyView!!.visibility = View.GONE
         } else if (adView.bodyView != null) {
             adView.bodyView!!.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd.b()
+            (adView.bodyView as TextView).text = nativeAd.body
         }
         // Call to action, stars and advertiser go INVISIBLE and keep their space. Body and icon go
         // GONE and collapse.
-        if (nativeAd.c() == null && adView.callToActionView != null) {
+        if (nativeAd.callToAction == null && adView.callToActionView != null) {
             adView.callToActionView!!.visibility = View.INVISIBLE
         } else if (adView.callToActionView != null) {
             adView.callToActionView!!.visibility = View.VISIBLE
-            (adView.callToActionView as Button).text = nativeAd.c()
+            (adView.callToActionView as Button).text = nativeAd.callToAction
         }
-        if (nativeAd.e() == null && adView.iconView != null) {
+        if (nativeAd.icon == null && adView.iconView != null) {
             adView.iconView!!.visibility = View.GONE
         } else if (adView.iconView != null) {
             (adView.iconView as ImageView).setImageDrawable(
-                nativeAd.e()!!.a()
+                nativeAd.icon!!.drawable
             )
             adView.iconView!!.visibility = View.VISIBLE
         }
@@ -225,18 +234,18 @@ object NativeAdLoader {
         if (adView.storeView != null) {
             adView.storeView!!.visibility = View.GONE
         }
-        if (nativeAd.g() == null && adView.starRatingView != null) {
+        if (nativeAd.starRating == null && adView.starRatingView != null) {
             adView.starRatingView!!.visibility = View.INVISIBLE
         } else if (adView.starRatingView != null) {
             (adView.starRatingView as RatingBar)
-                .rating = nativeAd.g()!!.toFloat()
+                .rating = nativeAd.starRating!!.toFloat()
             adView.starRatingView!!.visibility = View.VISIBLE
         }
-        if (nativeAd.a() == null && adView.advertiserView != null) {
+        if (nativeAd.advertiser == null && adView.advertiserView != null) {
             adView.advertiserView!!.visibility = View.INVISIBLE
         } else if (adView.advertiserView != null) {
             (adView.advertiserView as TextView)
-                .text = nativeAd.a()
+                .text = nativeAd.advertiser
             adView.advertiserView!!.visibility = View.VISIBLE
         }
         // Called after all asset views are assigned, so they are registered with the ad when it is
@@ -252,19 +261,19 @@ object NativeAdLoader {
         private val fAdContainer: FrameLayout
     ) :
         b() {
-        override fun g(error: j_2) {
-            super.g(error)
+        override fun onAdFailedToLoad(error: j_2) {
+            super.onAdFailedToLoad(error)
             listener.invoke(0)
             isLoading = false
             if (adx == true)
                 Log.d(
                     AdLogTags.getTag(),
-                    "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->ADX ${error.c()}"
+                    "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->ADX ${error.message}"
                 )
             else
                 Log.d(
                     AdLogTags.getTag(),
-                    "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->AdMob ${error.c()} "
+                    "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->AdMob ${error.message} "
                 )
 
             // Only an AdMob failure falls back to ADX. ADX or null callers stop here, so this
@@ -274,8 +283,8 @@ object NativeAdLoader {
             }
         }
 
-        override fun p() {
-            super.p()
+        override fun onAdLoaded() {
+            super.onAdLoaded()
             listener.invoke(1)
             isLoading = false
             if (adx == true)
@@ -284,8 +293,8 @@ object NativeAdLoader {
                 Log.d(AdLogTags.getTag(), "MEDIUM_RECTANGLE onAdLoaded:nativeAd->AdMob ")
         }
 
-        override fun v0() {
-            super.v0()
+        override fun onAdClicked() {
+            super.onAdClicked()
             Log.e(TAG, "onAdClicked")
             // After a click, the cache is dropped and the flag is reset so the reload below
             // requests a new ad from AdMob rather than showing the clicked one.
@@ -303,28 +312,28 @@ object NativeAdLoader {
     ) : b() {
 
 
-        override fun g(error: j_2) {
-            super.g(error)
+        override fun onAdFailedToLoad(error: j_2) {
+            super.onAdFailedToLoad(error)
             listener.invoke(0)
             isLoading = false
             isLoadingBig = false
             if (adx == true)
                 Log.d(
                     AdLogTags.getTag(),
-                    "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->ADX ${error.c()}"
+                    "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->ADX ${error.message}"
                 )
             else
                 Log.d(
                     AdLogTags.getTag(),
-                    "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->AdMob ${error.c()} "
+                    "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->AdMob ${error.message} "
                 )
             if (adx == false) {
                 loadBigNativeAd(context, true, fAdContainer, listener)
             }
         }
 
-        override fun p() {
-            super.p()
+        override fun onAdLoaded() {
+            super.onAdLoaded()
             listener.invoke(1)
             isLoadingBig = false
             isLoading = false
@@ -334,8 +343,8 @@ object NativeAdLoader {
                 Log.d(AdLogTags.getTag(), "MEDIUM_RECTANGLE onAdLoaded:nativeAd->AdMob ")
         }
 
-        override fun v0() {
-            super.v0()
+        override fun onAdClicked() {
+            super.onAdClicked()
             Log.e(TAG, "onAdClicked")
             // The flags and cache are cleared before reloading. Otherwise the guards in
             // loadBigNativeAd would return early or reuse the clicked ad.

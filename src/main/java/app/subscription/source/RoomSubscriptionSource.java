@@ -5,15 +5,15 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import d.x.c1.b;
-import d.x.c1.c_2;
-import app.coroutine.context.g0;
-import app.coroutine.context.u0;
-import app.coroutine.context.y0;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import d.z.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.subscription.entity.Subscription;
+import app.data.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,54 +25,54 @@ import java.util.concurrent.Callable;
  */
 public final class RoomSubscriptionSource implements SubscriptionSource {
     public final RoomDatabase db;
-    public final y0 deleteAdapter;
-    public final g0<Subscription> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
+    public final EntityInsertionAdapter<Subscription> insertionAdapter;
 
     public RoomSubscriptionSource(RoomDatabase roomDatabase) {
         this.db = roomDatabase;
-        this.insertionAdapter = new g0<Subscription>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<Subscription>(roomDatabase) {
             @Override
-            public void g(k_2 supportSQLiteStatement, Subscription entity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Subscription entity) {
                 // Bind indexes 1 to 12 follow the column order of the INSERT statement below;
                 // adding or moving a column means renumbering every bind after it.
-                cynevex.sound.effects.musicmixplayer.R(1, entity.getPrimaryKey());
+                supportSQLiteStatement.bindLong(1, entity.getPrimaryKey());
                 // Only the text columns 2, 5 and 6 have a null branch; booleans are stored as 1 or
                 // 0, and the rest are numbers.
                 if (entity.getSubscriptionStatusJson() == null) {
-                    supportSQLiteStatement.p0(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.u(2, entity.getSubscriptionStatusJson());
+                    supportSQLiteStatement.bindString(2, entity.getSubscriptionStatusJson());
                 }
-                cynevex.sound.effects.musicmixplayer.R(3, entity.isSubAlreadyOwned() ? 1 : 0);
-                cynevex.sound.effects.musicmixplayer.R(4, entity.isLocalPurchase() ? 1 : 0);
+                supportSQLiteStatement.bindLong(3, entity.isSubAlreadyOwned() ? 1 : 0);
+                supportSQLiteStatement.bindLong(4, entity.isLocalPurchase() ? 1 : 0);
                 if (entity.getSku() == null) {
-                    supportSQLiteStatement.p0(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.u(5, entity.getSku());
+                    supportSQLiteStatement.bindString(5, entity.getSku());
                 }
                 if (entity.getPurchaseToken() == null) {
-                    supportSQLiteStatement.p0(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.u(6, entity.getPurchaseToken());
+                    supportSQLiteStatement.bindString(6, entity.getPurchaseToken());
                 }
-                cynevex.sound.effects.musicmixplayer.R(7, entity.isEntitlementActive() ? 1 : 0);
-                cynevex.sound.effects.musicmixplayer.R(8, entity.isWillRenew() ? 1 : 0);
-                cynevex.sound.effects.musicmixplayer.R(9, entity.getActiveUntilMillisec());
-                cynevex.sound.effects.musicmixplayer.R(10, entity.isFreeTrial() ? 1 : 0);
-                cynevex.sound.effects.musicmixplayer.R(11, entity.isGracePeriod() ? 1 : 0);
-                cynevex.sound.effects.musicmixplayer.R(12, entity.isAccountHold() ? 1 : 0);
+                supportSQLiteStatement.bindLong(7, entity.isEntitlementActive() ? 1 : 0);
+                supportSQLiteStatement.bindLong(8, entity.isWillRenew() ? 1 : 0);
+                supportSQLiteStatement.bindLong(9, entity.getActiveUntilMillisec());
+                supportSQLiteStatement.bindLong(10, entity.isFreeTrial() ? 1 : 0);
+                supportSQLiteStatement.bindLong(11, entity.isGracePeriod() ? 1 : 0);
+                supportSQLiteStatement.bindLong(12, entity.isAccountHold() ? 1 : 0);
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row that has the same key. nullif(?, 0) binds a
                 // key of 0 as NULL, so an entity still holding key 0 is never written under key 0.
                 return "INSERT OR REPLACE INTO `subscriptions` (`primaryKey`,`subscriptionStatusJson`,`subAlreadyOwned`,`isLocalPurchase`,`sku`,`purchaseToken`,`isEntitlementActive`,`willRenew`,`activeUntilMillisec`,`isFreeTrial`,`isGracePeriod`,`isAccountHold`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new y0(roomDatabase) {
+        this.deleteAdapter = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // No WHERE clause, so every row is removed.
                 return "DELETE FROM subscriptions";
             }
@@ -84,56 +84,56 @@ public final class RoomSubscriptionSource implements SubscriptionSource {
     }
 
     @Override
-    public void update(List<Subscription> subscriptions) {
-        this.db.b();
-        this.db.c();
+    public void update(List<? extends Subscription> subscriptions) {
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.h(subscriptions);
-            this.db.E();
+            this.insertionAdapter.insert(subscriptions);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void refresh() {
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // The statement is taken before the try and handed back in the finally, so it is returned
         // even when the delete throws.
-        k_2 acquire = this.deleteAdapter.a();
-        this.db.c();
+        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
+        this.db.beginTransaction();
         try {
-            acquire.z();
-            this.db.E();
+            acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
-            this.deleteAdapter.f(acquire);
+            this.db.endTransaction();
+            this.deleteAdapter.release(acquire);
         }
     }
 
     @Override
     public LiveData<List<Subscription>> getSubscriptions() {
         // The second argument is 0 because the query has no bind parameters.
-        final u0 acquire = u0.f("SELECT * FROM subscriptions", 0);
-        return this.db.k().e(new String[]{"subscriptions"}, false, new Callable<List<Subscription>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM subscriptions", 0);
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"subscriptions"}, false, new Callable<List<Subscription>>() {
             @Override
             public List<Subscription> call() throws Exception {
-                Cursor c2 = c_2.c(getDatabase(RoomSubscriptionSource.this), acquire, false, null);
+                Cursor c2 = DBUtil.query(getDatabase(RoomSubscriptionSource.this), acquire, false, null);
                 try {
                     // Columns are found by name, so the order in which SELECT * returns them does
                     // not matter.
-                    int columnIndexOrThrow = b.e(c2, "primaryKey");
-                    int columnIndexOrThrow2 = b.e(c2, "subscriptionStatusJson");
-                    int columnIndexOrThrow3 = b.e(c2, "subAlreadyOwned");
-                    int columnIndexOrThrow4 = b.e(c2, "isLocalPurchase");
-                    int columnIndexOrThrow5 = b.e(c2, "sku");
-                    int columnIndexOrThrow6 = b.e(c2, "purchaseToken");
-                    int columnIndexOrThrow7 = b.e(c2, "isEntitlementActive");
-                    int columnIndexOrThrow8 = b.e(c2, "willRenew");
-                    int columnIndexOrThrow9 = b.e(c2, "activeUntilMillisec");
-                    int columnIndexOrThrow10 = b.e(c2, "isFreeTrial");
-                    int columnIndexOrThrow11 = b.e(c2, "isGracePeriod");
-                    int columnIndexOrThrow12 = b.e(c2, "isAccountHold");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(c2, "primaryKey");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(c2, "subscriptionStatusJson");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(c2, "subAlreadyOwned");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(c2, "isLocalPurchase");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(c2, "sku");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(c2, "purchaseToken");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(c2, "isEntitlementActive");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(c2, "willRenew");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(c2, "activeUntilMillisec");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(c2, "isFreeTrial");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(c2, "isGracePeriod");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(c2, "isAccountHold");
                     ArrayList arrayList = new ArrayList(c2.getCount());
                     while (c2.moveToNext()) {
                         Subscription subscription = new Subscription();
@@ -168,7 +168,7 @@ public final class RoomSubscriptionSource implements SubscriptionSource {
             public void finalize() {
                 // The query object is handed back only at finalization, so it stays usable for
                 // every call() made on this callable.
-                acquire.o();
+                acquire.release();
             }
         });
     }

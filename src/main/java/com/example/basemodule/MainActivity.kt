@@ -2,6 +2,7 @@ package com.example.basemodule
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import cynevex.sound.effects.musicmixplayer.R
 
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

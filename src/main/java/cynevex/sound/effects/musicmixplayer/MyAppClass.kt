@@ -26,6 +26,7 @@ import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManagerlandscape
 import cynevex.sound.effects.musicmixplayer.Premium.ProductPurchaseHelper
 
 import app.config.AdConfig
+import com.solvetor.animation.maker.video.effect.myadslibrary.kotlin.appid.AppIdInitializer
 import com.example.basemodule.base.utils.AdFlags
 import com.example.basemodule.base.utils.BaseSharedPreferences
 import e.k.a.a.a.a.a.a.a.b.b
@@ -54,9 +55,11 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
             "subscribe_yearly_cynevex"
         )
 
-        e.j.a.a.a.a.a.l.d.a.a_4.b(applicationContext, 885, true)
+        AppIdInitializer.init(applicationContext, 885, true)
         AdConfig.init(this)
 
+        // What Facebook's init provider does before any Application code on a device.
+        FacebookSdk.sdkInitialize(this)
         FacebookSdk.setAutoInitEnabled(true);
         FacebookSdk.fullyInitialize();
         FacebookSdk.setIsDebugEnabled(false);

@@ -1,7 +1,5 @@
 package com.example.basemodule.base.utils
 
-import g.a.a.a.ads.AdState
-
 /**
  * Ad state of the running process. isSubscribed stays null until the splash has the billing answer.
  */
@@ -19,13 +17,8 @@ object AdFlags {
     @JvmStatic
     var isSubscribed: Boolean? = null
 
-    /** Shared with AdState.adFlag: one flag under both names. */
     @JvmStatic
-    var adFlag: Boolean?
-        get() = AdState.adFlag
-        set(value) {
-            AdState.adFlag = value
-        }
+    var adFlag: Boolean? = false
 
     @JvmField
     var adSkipFlag: Boolean = false

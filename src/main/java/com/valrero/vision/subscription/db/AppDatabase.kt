@@ -33,8 +33,8 @@ abstract class AppDatabase : RoomDatabase() {
 
         // Database Builder
         fun buildDatabase(appContext: Context): AppDatabase {
-            return Room.databaseBuilder(appContext, AppDatabase::class.java, DATABASE_NAME)
-                .e()
+            return Room.databaseBuilder(appContext, RoomAppDatabase::class.java, DATABASE_NAME)
+                .fallbackToDestructiveMigration()
                 .build()
         }
     }

@@ -2,7 +2,7 @@ package com.valrero.vision.subscription.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.vision.subscription.common.prefs.SubscriptionKeys
+import app.prefs.PreferenceKeys as SubscriptionKeys
 import app.prefs.SubscriptionPreferences
 
 open class BaseSubActivity : AppCompatActivity() {
@@ -16,6 +16,6 @@ open class BaseSubActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         subscriptionManager = SubscriptionPreferences(this)
-        subscriptionManager.readBoolean(SubscriptionKeys.subscribedKey(), false)
+        subscriptionManager.readBoolean(SubscriptionKeys.getSubscribedKey(), false)
     }
 }

@@ -8,8 +8,8 @@ open class BaseSubFragment : Fragment() {
 
     lateinit var subscriptionManager: SubscriptionPreferences
 
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // requireContext throws unless the fragment is attached, so this must run while attached.
         subscriptionManager = SubscriptionPreferences(requireContext())
 

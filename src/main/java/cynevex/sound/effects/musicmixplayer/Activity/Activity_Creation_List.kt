@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.os.SystemClock
 import android.view.View
 import android.view.WindowManager
@@ -34,7 +35,7 @@ class Activity_Creation_List : BaseActivity() {
     private var backButton: ImageView? = null
 
     private var adapter: CreationAdapter? = null
-    private var dialog: e.f.b.d.q.a? = null
+    private var dialog: BottomSheetDialog? = null
     private var player: MediaPlayer? = null
     private var file: File? = null
     private var selectedIndex = 0
@@ -55,7 +56,7 @@ class Activity_Creation_List : BaseActivity() {
             // This branch runs only on result code 0 (RESULT_CANCELED). file, adapter and dialog
             // must already be set, or the !! calls throw.
             tracks!!.add(CreationModel(file!!.absolutePath, false))
-            adapter!!.k(selectedIndex)
+            adapter!!.notifyItemInserted(selectedIndex)
             dialog!!.dismiss()
         }
     }
@@ -85,7 +86,7 @@ class Activity_Creation_List : BaseActivity() {
         val appbar: ConstraintLayout? = findViewById(R.id.appbar)
         backButton = findViewById(R.id.back)
 
-        dialog = e.f.b.d.q.a(this)
+        dialog = BottomSheetDialog(this)
 
         when (intent.getStringExtra("key")) {
             "ringtone" -> {

@@ -1,28 +1,66 @@
 package cynevex.sound.effects.musicmixplayer.Activity
 
+import android.Manifest
 import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.media.AudioManager
+import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.media.MediaRecorder
+import android.media.MediaScannerConnection
 import android.media.audiofx.Equalizer
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
+import android.provider.Settings
+import android.util.Log
+import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.SeekBar
+import android.widget.SeekBar.OnSeekBarChangeListener
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import app.model.AudioModel
+import app.toast.ToastUtil
+import app.util.DownloaderSettings
 import app.util.MusicFileUtils
+import app.util.ScreenSizeUtils
+import app.util.WindowUtils
 
+import com.masoudss.lib.SeekBarOnProgressChanged
 import com.masoudss.lib.WaveformSeekBar
+import com.masoudss.lib.utils.Utils
+import com.masoudss.lib.utils.WaveGravity
 
 import cynevex.sound.effects.musicmixplayer.AudioViews.VuMeterView
+import cynevex.sound.effects.musicmixplayer.MyAppClass
+import cynevex.sound.effects.musicmixplayer.R
+import cynevex.sound.effects.musicmixplayer.Service.VolumeBoosterService
 
 import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Random
+
+import kotlin.math.atan2
+import kotlin.math.cos
 
 /**
  * DJ mixer screen with two decks: players, hot cues and loop size selection.
@@ -45,41 +83,29 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         var isDeckAEnabled = false
         @JvmField
         var isDeckBEnabled = false
+        /**
+         * Null means no track was picked, which lets resetPlayerA and resetPlayerB load their
+         * bundled loops.
+         */
         @JvmField
         var deckAAudioProcessor: AudioModel? = null
         @JvmField
         var deckBAudioProcessor: AudioModel? = null
+        var isAudioModelLoaded: Boolean = false
     }
 
     var bandCount = 0
-    var volumeA = 1f
-    var volumeB =1f
-    var vuMeterA: VuMeterView? = null
-    var vuMeterB: VuMeterView? = null
-    var handlerA: Handler? = null
-    var handlerB: Handler? = null
-    var handlerC: Handler? = null
-    var handlerD: Handler? = null
     var deckAPreviewPlayer: MediaPlayer? = null
     var deckBPreviewPlayer: MediaPlayer? = null
     var maxBandLevel = 100
+    /**
+     * Both balance fields start at 0.5f.
+     */
     var balanceA = 0.5f
     var balanceB = 0.5f
-    var bottomLayout: RelativeLayout? = null
     var backButton: ImageView? = null
-    var shufflePanel: RelativeLayout? = null
-    var beatPanel: RelativeLayout? = null
-    var countLayA: RelativeLayout? = null
-    var countLayB: RelativeLayout? = null
-    var cuesPanel: RelativeLayout? = null
-    var equalizerPanel: RelativeLayout? = null
-    var controlPanel: RelativeLayout? = null
     var beatButton: ImageView? = null
-    var creationButton: ImageView? = null
     var crowd1Button: ImageView? = null
-    var recordButton: ImageView? = null
-    var cueButton: ImageView? = null
-    var deckAMixPanel: RelativeLayout? = null
     var dirtyPlayerTwo: MediaPlayer? = null
     var ahYeahPlayer: MediaPlayer? = null
     var crowdPlayer: MediaPlayer? = null
@@ -90,8 +116,6 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var previousAngleA: Double = Math.cos(Math.toRadians(45.0))
     var angleB: Double = Math.cos(Math.toRadians(45.0))
     var highAngleCosine: Double = Math.cos(Math.toRadians(45.0))
-    var playButtonA: ImageView? = null
-    var playButtonB: ImageView? = null
 
     var bandSeekBarA0: SeekBar? = null
     var bandSeekBarA1: SeekBar? = null
@@ -108,16 +132,15 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * keep their order for each setter below to show the label that matches its index.
      */
     var beatLabels = arrayOf("1/64", "1/32", "1/16", "1/8", "1/4", "1/2", "01", "02", "04", "08", "16", "32", "64", "128")
-    var deckALoopLabel: TextView? = null
-    var deckBLoopLabel: TextView? = null
     var deckAPlayer: MediaPlayer? = null
     var deckBPlayer: MediaPlayer? = null
     var cuePlayerA : MediaPlayer? = null
     var cuePlayerB : MediaPlayer? = null
-    var cueTextA: TextView? = null
-    var cueTextB: TextView? = null
-    var cueIndexA :Int = 0
-    var cueIndexB :Int = 0
+    private var cueIndexB :Int = 0
+    /**
+     * The cue handlers treat a position of 0 as "not set". A cue captured at exactly 0 ms
+     * therefore reads as empty, and the next tap records it again instead of seeking to it.
+     */
     var cue1Position: Int = 0
     var cue2Position: Int = 0
     var cue3Position: Int = 0
@@ -132,25 +155,17 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var crossfadeActive =false
     var deckACuePlayer: MediaPlayer? = null
     var deckBCuePlayer: MediaPlayer? = null
+    /**
+     * Deck A's bars and labels, but deckBEqualizer is attached to playerA and deckAEqualizer to
+     * playerB; keep that pairing when touching the equalizer code.
+     */
     var deckAEqualizer: Equalizer? = null
     var deckBEqualizer: Equalizer? = null
     /**
      * 14 values, the same count as beatLabels.
      */
     var bandFrequencies= intArrayOf(60,120, 215, 300, 450, 600, 1000, 2000, 4000, 8000, 16000, 32000, 64000, 128000)
-    var bpmTextA: TextView? = null
-    var bpmTextB: TextView? = null
     var deckACrossfadeSeekBar: SeekBar? = null
-    var coverA: ImageView? = null
-    var discA : ImageView? = null
-    var coverB : ImageView? = null
-    var coverArt : ImageView? = null
-    var albumA : TextView? = null
-    var albumB : TextView? = null
-    var closeA1Button : ImageView? = null // CLOSE BUTTON FOR HOT CUE 1 DECK A
-    var closeA2Button : ImageView? = null // CLOSE BUTTON FOR HOT CUE 2 DECK A
-    var closeA3Button : ImageView? = null // CLOSE BUTTON FOR HOT CUE 3 DECK A
-    var closeA4Button : ImageView? = null // CLOSE BUTTON FOR HOT CUE 4 DECK A
     var deckAHotCuePos1 = 0
     var deckAHotCuePos2 = 0
     var deckAHotCuePos3= 0
@@ -159,15 +174,6 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var deckAHotCuePos6 = 0
     var deckAHotCuePos7 = 0
     var deckAHotCuePos8 = 0
-    var deckAHotCueLabel1: TextView? = null
-    var deckAHotCueLabel2: TextView? = null
-    var deckAHotCueLabel3: TextView? = null
-    var deckAHotCueLabel4: TextView? = null
-    var deckAHotCueLabel5: TextView? = null
-    var deckAHotCueLabel6: TextView? = null
-    var deckAHotCueLabel7: TextView? = null
-    var deckAHotCueLabel8: TextView? = null
-    var deckBHotCueLabel1: TextView? = null
     var deckBHotCueLabel2: TextView? = null
     var deckBHotCueLabel3: TextView? = null
     var deckBHotCueLabel4: TextView? = null
@@ -176,14 +182,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var deckBHotCueLabel7: TextView? = null
     var deckBHotCueLabel8: TextView? = null
 
-    var deckATimeLabel: TextView? = null
-    var deckBTimeLabel: TextView? = null
     var deckATempoLabel: TextView? = null
-    var deckBTempoLabel: TextView? = null
     var deckATrackLabel: TextView? = null
-    var deckBArtistLabel: TextView? = null
-    var deckALoopSizeLabel: TextView? = null
-    var deckBLoopSizeLabel: TextView? = null
     /**
      * Index 9 is "08" in beatLabels, so both decks start on the "08" loop size, the same one the
      * "08" setters choose.
@@ -191,8 +191,6 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var deckALoopSizeIndex = 9
     var deckBLoopSizeIndex = 9
 
-    var deckBRecordLabel: TextView? = null
-    var deckBMeterLabel: TextView? = null
     var deckAPlayIcon: ImageView? = null
     var deckBPlayIcon: ImageView? = null
     var deckBPauseIcon: ImageView? = null
@@ -203,13 +201,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var deckAMoveIcon: ImageView? = null
     var deckAPhaseIcon: ImageView? = null
     var deckBMoveIcon:ImageView? = null
-    var deckBPitchBendIcon: ImageView? = null
     var deckAEqIcon: ImageView? = null
     var deckBEqIcon: ImageView? = null
-    var deckBBeatIcon: ImageView? = null
 
-    var playerA: MediaPlayer? = null
-    var playerB: MediaPlayer? = null
     var deckAPlaybackState = 0
     var deckBPlaybackState = 0
     var deckAPrepared: Boolean = false
@@ -228,38 +222,12 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var deckAPhaseLabel : TextView? = null
     var deckBPhaseLabel : TextView? = null
 
-    var bandIconA: ImageView? = null
-    var bandIconB: ImageView? = null
-    var bandIconC: ImageView? = null
-    var bandIconD: ImageView? = null
-    var bandIconE: ImageView? = null
-    var bandIconF: ImageView? = null
-    var bandIconG: ImageView? = null
-    var bandIconH: ImageView? = null
-    var bandIconI: ImageView? = null
-    var bandIconJ: ImageView? = null
-    var bandIconK: ImageView? = null
-    var bandIconL: ImageView? = null
-    /**
-     * Five slots per side, one for each band seek bar of a deck.
-     */
-    var bandBarsLeft = arrayOfNulls<SeekBar>(5)
-    var bandBarsRight = arrayOfNulls<SeekBar>(5)
-    var waveformA: WaveformSeekBar? = null // Waveform visualization
-    var waveformB: WaveformSeekBar? = null
     var pitchSeekBarA: SeekBar? = null
     var deckBTempoSeekBar: SeekBar? = null
-    var cueButtonA: ImageView? = null
     var bottomSeekbar: SeekBar? = null
-    var artistA: TextView? = null
-    var artistB: TextView? = null
 
     var clearMode= false
     var blinkOn = false
-    var clearAAButton: TextView? = null
-    var clearBBButton: TextView? = null
-    var audioManager: AudioManager? = null
-    var albumArtB: ImageView? = null
     var deckAHotCueText: TextView? = null
     var deckARecordText: TextView? = null
 
@@ -395,14 +363,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         if (blinkOn) {
             closeA2Button!!.visibility = View.GONE
            deckAHotCuePos2 = 0
-            deckAHotCueLabel2!!.text = "2"
+            bpmA!!.text = "2"
         } else {
             // A paused deck ignores the tap, just as with cue 1.
             if (playerA!!.isPlaying) {
                 // 0 means the slot is empty, as with cue 1.
                 if (deckAHotCuePos2 == 0) {
                   deckAHotCuePos2 = playerA!!.currentPosition
-                    deckAHotCueLabel2!!.text = "2\n${MusicFileUtils.formatDuration(deckAHotCuePos2.toLong())}".trimIndent()
+                    bpmA!!.text = "2\n${MusicFileUtils.formatDuration(deckAHotCuePos2.toLong())}".trimIndent()
                 } else {
                     playerA!!.seekTo(deckAHotCuePos2)
                 }
@@ -429,12 +397,12 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         if (blinkOn) {
             closeA3Button!!.visibility = View.GONE
             deckAHotCuePos3 = 0
-            deckAHotCueLabel3!!.text ="3"
+            bpmB!!.text ="3"
         } else {
             if (playerA!!.isPlaying) {
                 if (deckAHotCuePos3 == 0) {
                     deckAHotCuePos3 = playerA!!.currentPosition
-                    deckAHotCueLabel3!!.text = "3\n${MusicFileUtils.formatDuration(deckAHotCuePos3.toLong())}".trimIndent()
+                    bpmB!!.text = "3\n${MusicFileUtils.formatDuration(deckAHotCuePos3.toLong())}".trimIndent()
                 } else {
                     playerA!!.seekTo(deckAHotCuePos3)
                 }
@@ -657,4 +625,2955 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             clearMode = false
         }
 
-    }}
+    }
+
+    // The view and playback state fields for the deck and cue controls, and the handlers that
+    // step the loop divisions, tap the cue points, start and stop the loops, and toggle the layer
+    // and cue visibility.
+
+    // ==================== UI Components ====================
+    lateinit var deckAVolumeText01: TextView
+    lateinit var deckBVolumeText01: TextView
+    lateinit var deckATrackText: TextView
+    lateinit var deckBTrackText: TextView
+    lateinit var deckALoopText01: TextView
+    lateinit var deckALoopText02: TextView
+    lateinit var deckBLoopText02: TextView
+    lateinit var deckALoopTextInfo: TextView
+
+    //Band Square Icon
+    lateinit var bandIconA: ImageView
+    lateinit var bandIconB: ImageView
+    lateinit var bandIconC: ImageView
+    lateinit var bandIconD: ImageView
+    lateinit var bandIconE: ImageView
+    lateinit var bandIconF: ImageView
+    lateinit var bandIconG: ImageView
+    lateinit var bandIconH: ImageView
+    lateinit var bandIconI: ImageView
+    lateinit var bandIconJ: ImageView
+    lateinit var bandIconK: ImageView
+    lateinit var bandIconL: ImageView
+
+
+    //Cue Label
+    lateinit var cue2Label: TextView
+    lateinit var cue3Label: TextView
+    lateinit var cue4Label: TextView
+    lateinit var cue5Label: TextView
+    lateinit var cue6Label: TextView
+    lateinit var cue7Label: TextView
+    lateinit var cue8Label: TextView
+
+    lateinit var playerA: MediaPlayer
+    lateinit var playerB: MediaPlayer
+
+
+    // ==================== Loop Controls ====================
+
+    /**
+     * Move Deck A's loop division one entry up in beatLabels
+     */
+    fun decreaseDeckALoopDivision(view: View) {
+        // This moves toward the longer entries. At the last index (13, "128") the step is undone
+        // and the label is left unchanged.
+        deckALoopSizeIndex++
+        if (deckALoopSizeIndex >= beatLabels.size) {
+            deckALoopSizeIndex--
+            return
+        }
+        deckALoopSizeLabel.text = beatLabels[deckALoopSizeIndex]
+    }
+    /**
+     * Start looping for Deck A
+     */
+    fun startLoop1(runnable: Runnable, view: View) {
+        // This only acts while Deck A is playing. When paused, no loop is scheduled and
+        // deckAPlaybackState keeps its previous value.
+        if (playerA.isPlaying) {
+            deckAPlaybackState = playerA.currentPosition
+            // Pending posts are cleared first so that repeated taps leave a single scheduled
+            // runnable. Otherwise each tap would add another one.
+            handlerC.removeCallbacksAndMessages(null)
+            // The delay follows the current division. For example, index 5 ("1/2") posts the
+            // runnable after 600 ms.
+            handlerC.postDelayed(runnable, bandFrequencies[deckALoopSizeIndex].toLong())
+        }
+    }
+
+    /**
+     * Stop looping for Deck A
+     */
+    fun stopLoop1(view: View) {
+        // This drops every pending post on handlerC, including anything queued on it besides the
+        // loop runnable.
+        handlerC.removeCallbacksAndMessages(null)
+    }
+
+    /**
+     * Move Deck A's loop division one entry down in beatLabels
+     */
+    fun increaseDeckALoopDivision(view: View) {
+        // This moves toward the shorter entries. Below index 0 ("1/64") the step is undone and the
+        // label is left unchanged.
+        deckALoopSizeIndex--
+        if (deckALoopSizeIndex < 0) {
+            deckALoopSizeIndex++
+            return
+        }
+        deckALoopSizeLabel.text = beatLabels[deckALoopSizeIndex]
+    }
+
+    /**
+     * Move Deck B's loop division one entry up in beatLabels
+     */
+    fun decreaseDeckBLoopDivision(view: View) {
+        deckBLoopSizeIndex++
+        if (deckBLoopSizeIndex >= beatLabels.size) {
+            deckBLoopSizeIndex--
+            return
+        }
+        deckBLoopSizeLabel.text = beatLabels[deckBLoopSizeIndex]
+    }
+
+    /**
+     * Start looping for Deck B
+     */
+    fun startLoop2(runnable: Runnable, view: View) {
+        // This only acts while Deck B is playing. The position saved here is the one the loop
+        // returns to, whatever the runnable does with it.
+        if (playerB.isPlaying) {
+            deckBPlaybackState = playerB.currentPosition
+            // Pending posts are cleared first so that repeated taps leave a single scheduled
+            // runnable.
+            handlerD.removeCallbacksAndMessages(null)
+            handlerD.postDelayed(runnable, bandFrequencies[deckBLoopSizeIndex].toLong())
+        }
+    }
+
+    /**
+     * Stop looping for Deck B
+     */
+    fun stopLoop2(view: View) {
+        // This drops every pending post on handlerD, not only the loop runnable.
+        handlerD.removeCallbacksAndMessages(null)
+    }
+
+    /**
+     * Move Deck B's loop division one entry down in beatLabels
+     */
+    fun increaseDeckBLoopDivision(view: View) {
+        // The index is clamped at 0 the same way as Deck A's.
+        deckBLoopSizeIndex--
+        if (deckBLoopSizeIndex < 0) {
+            deckBLoopSizeIndex++
+            return
+        }
+        deckBLoopSizeLabel.text = beatLabels[deckBLoopSizeIndex]
+    }
+
+    /**
+     * Go to Cue 6 position for Deck B
+     */
+    fun goToCue6Deck2(view: View) {
+        // clearMode is flipped by toggleCueVisibility on every call while any cue is set. A tap
+        // therefore clears the cue whenever that toggle last left it true, and otherwise captures
+        // or seeks.
+        if (clearMode) {
+            bandIconJ.setVisibility(View.GONE)
+            cue6Position = 0
+            cue6Label.setText("6")
+        } else if (playerB.isPlaying) {
+            // The first tap stores the current position and shows it under the number. Later taps
+            // jump back to it.
+            if (cue6Position == 0) {
+                cue6Position = playerB.currentPosition
+                cue6Label.setText("6\n${MusicFileUtils.formatDuration(cue6Position.toLong())}".trimIndent())
+            } else {
+                playerB.seekTo(cue6Position)
+            }
+
+        }
+        // Once every cue is back at 0, clearMode is forced off so that the next tap captures
+        // instead of clearing.
+        if (
+            cue1Position == 0 &&
+            cue2Position == 0 &&
+            cue3Position == 0 &&
+            cue4Position == 0 &&
+            cue5Position == 0 &&
+            cue6Position == 0 &&
+            cue7Position == 0 &&
+            cue8Position == 0
+        ) {
+            clearMode = false
+        }
+    }
+    /**
+     * Go to Cue 7 position for Deck B
+     */
+    fun goToCue7Deck2(view: View) {
+        if (clearMode) {
+            bandIconK.setVisibility(View.GONE)
+            cue7Position = 0
+            cue7Label.setText("7")
+        } else if (playerB.isPlaying) {
+            if (cue7Position == 0) {
+                cue7Position = playerB.currentPosition
+                cue7Label.setText("7\n${MusicFileUtils.formatDuration(cue7Position.toLong())}".trimIndent())
+            } else {
+                playerB.seekTo(cue7Position)
+            }
+
+        }
+        if (
+            cue1Position == 0 &&
+            cue2Position == 0 &&
+            cue3Position == 0 &&
+            cue4Position == 0 &&
+            cue5Position == 0 &&
+            cue6Position == 0 &&
+            cue7Position == 0 &&
+            cue8Position == 0
+        ) {
+            clearMode = false
+        }
+    }
+    /**
+     * Go to Cue 8 position for Deck B
+     */
+    fun goToCue8Deck2(view: View) {
+        // In clear mode this handler returns before the all-cleared check below. Clearing cue 8
+        // here therefore leaves clearMode unchanged even when every cue is now 0.
+        if (clearMode) {
+            bandIconL.setVisibility(View.GONE)
+            cue8Position = 0
+            cue8Label.setText("8")
+            // Returning here also skips the capture/seek branch. This gives the same outcome as
+            // the else-if used by the other cue handlers.
+            return
+        }
+        if (playerB.isPlaying) {
+            if (cue8Position == 0) {
+                cue8Position = playerB.currentPosition
+                cue8Label.setText("8\n${MusicFileUtils.formatDuration(cue8Position.toLong())}".trimIndent())
+            } else {
+                playerB.seekTo(cue8Position)
+            }
+
+        }
+        if (
+            cue1Position == 0 &&
+            cue2Position == 0 &&
+            cue3Position == 0 &&
+            cue4Position == 0 &&
+            cue5Position == 0 &&
+            cue6Position == 0 &&
+            cue7Position == 0 &&
+            cue8Position == 0
+        ) {
+            clearMode = false
+        }
+    }
+
+    /**
+     * Go to Cue 5 position for Deck B
+     */
+    fun goToCue5Deck2(view: View) {
+        if (clearMode) {
+            bandIconI.setVisibility(View.GONE)
+            cue5Position = 0
+            cue5Label.setText("5")
+        } else if (playerB.isPlaying) {
+            if (cue5Position == 0) {
+                cue5Position = playerB.currentPosition
+                cue5Label.setText("5\n${MusicFileUtils.formatDuration(cue5Position.toLong())}".trimIndent())
+            } else {
+                playerB.seekTo(cue5Position)
+            }
+
+        }
+        if (
+            cue1Position == 0 &&
+            cue2Position == 0 &&
+            cue3Position == 0 &&
+            cue4Position == 0 &&
+            cue5Position == 0 &&
+            cue6Position == 0 &&
+            cue7Position == 0 &&
+            cue8Position == 0
+        ) {
+            clearMode = false
+        }
+    }
+
+    /**
+     * Go to Cue 2 position for Deck B
+     */
+    fun goToCue2Deck2(view: View) {
+        if (clearMode) {
+            bandIconF.setVisibility(View.GONE)
+            cue2Position = 0
+            cue2Label.setText("2")
+        } else if (playerB.isPlaying) {
+            if (cue2Position == 0) {
+                cue2Position = playerB.currentPosition
+                cue2Label.setText("2\n${MusicFileUtils.formatDuration(cue2Position.toLong())}".trimIndent())
+            } else {
+                playerB.seekTo(cue2Position)
+            }
+
+        }
+        if (
+            cue1Position == 0 &&
+            cue2Position == 0 &&
+            cue3Position == 0 &&
+            cue4Position == 0 &&
+            cue5Position == 0 &&
+            cue6Position == 0 &&
+            cue7Position == 0 &&
+            cue8Position == 0
+        ) {
+            clearMode = false
+        }
+    }
+    /**
+     * Go to Cue 3 position for Deck B
+     */
+
+    fun goToCue3Deck2(view: View) {
+        if (clearMode) {
+            bandIconG.setVisibility(View.GONE)
+            cue3Position = 0
+            cue3Label.setText("3")
+        } else if (playerB.isPlaying) {
+            if (cue3Position == 0) {
+                cue3Position = playerB.currentPosition
+                cue3Label.setText("3\n${MusicFileUtils.formatDuration(cue3Position.toLong())}".trimIndent())
+            } else {
+                playerB.seekTo(cue3Position)
+            }
+
+        }
+        if (
+            cue1Position == 0 &&
+            cue2Position == 0 &&
+            cue3Position == 0 &&
+            cue4Position == 0 &&
+            cue5Position == 0 &&
+            cue6Position == 0 &&
+            cue7Position == 0 &&
+            cue8Position == 0
+        ) {
+            clearMode = false
+        }
+    }
+
+    /**
+     * Go to Cue 4 position for Deck B
+     */
+    fun goToCue4Deck2(view: View) {
+        if (clearMode) {
+            bandIconH.setVisibility(View.GONE)
+            cue4Position = 0
+            cue4Label.setText("4")
+        } else if (playerB.isPlaying) {
+            if (cue4Position == 0) {
+                cue4Position = playerB.currentPosition
+                cue4Label.setText("4\n${MusicFileUtils.formatDuration(cue4Position.toLong())}".trimIndent())
+            } else {
+                playerB.seekTo(cue4Position)
+            }
+
+        }
+        if (
+            cue1Position == 0 &&
+            cue2Position == 0 &&
+            cue3Position == 0 &&
+            cue4Position == 0 &&
+            cue5Position == 0 &&
+            cue6Position == 0 &&
+            cue7Position == 0 &&
+            cue8Position == 0
+        ) {
+            clearMode = false
+        }
+    }
+
+    /**
+     * Toggle visibility of the layer images for the set hot cues
+     */
+    fun toggleLayerVisibility(view: View?) {
+
+        // Each set hot cue drives one icon. Hot cues 1–4 map to close buttons A1–A4,
+        // and hot cues 5–8 map to band icons A–D. Icons for unset cues are not touched.
+        when {
+            deckAHotCuePos1 != 0 -> {
+                // The visibility is read from blinkOn before it flips at the end. Calling this
+                // repeatedly therefore makes the set icons alternate between hidden and shown.
+                if (blinkOn) {
+                    closeA1Button.setVisibility(View.GONE)
+                } else {
+                    closeA1Button.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+
+        when {
+            deckAHotCuePos2 != 0 -> {
+                if (blinkOn) {
+                    closeA2Button.setVisibility(View.GONE)
+                } else {
+                    closeA2Button.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            deckAHotCuePos3 != 0 -> {
+                if (blinkOn) {
+                    closeA3Button.setVisibility(View.GONE)
+                } else {
+                    closeA3Button.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            deckAHotCuePos4 != 0 -> {
+                if (blinkOn) {
+                    closeA4Button.setVisibility(View.GONE)
+                } else {
+                    closeA4Button.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            deckAHotCuePos5 != 0 -> {
+                if (blinkOn) {
+                    bandIconA.setVisibility(View.GONE)
+                } else {
+                    bandIconA.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            deckAHotCuePos6 != 0 -> {
+                if (blinkOn) {
+                    bandIconB.setVisibility(View.GONE)
+                } else {
+                    bandIconB.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            deckAHotCuePos7 != 0 -> {
+                if (blinkOn) {
+                    bandIconC.visibility = View.GONE
+                } else {
+                    bandIconC.visibility = View.VISIBLE
+                }
+            }
+        }
+        when {
+            deckAHotCuePos8 != 0 -> {
+                if (blinkOn) {
+                    bandIconD.visibility = View.GONE
+                } else {
+                    bandIconD.visibility = View.VISIBLE
+                }
+            }
+        }
+        // With no hot cue set, blinkOn is pinned to false so that the next blink starts with the
+        // icons shown.
+        if (
+            deckAHotCuePos1 == 0 &&
+            deckAHotCuePos2 == 0 &&
+            deckAHotCuePos3 == 0 &&
+            deckAHotCuePos4 == 0 &&
+            deckAHotCuePos5 == 0 &&
+            deckAHotCuePos6 == 0 &&
+            deckAHotCuePos7 == 0 &&
+            deckAHotCuePos8 == 0
+        ) {
+            blinkOn = false
+        } else {
+            blinkOn = !blinkOn
+        }
+    }
+
+    /**
+     * Toggle visibility of the cue images for the set cues
+     */
+    fun toggleCueVisibility(view: View?) {
+        // Cues 1–8 map to band icons E–L. Unset cues keep whatever visibility they have, so a cue
+        // cleared in a goTo handler stays hidden.
+        when {
+            cue1Position != 0 -> {
+                // The icons are hidden when clearMode is true at call time, and shown when it is
+                // false, after which clearMode turns true. The icons are therefore visible during
+                // the period in which cue taps clear.
+                if (clearMode) {
+                    bandIconE.setVisibility(View.GONE)
+                } else {
+                    bandIconE.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+
+        when {
+            cue2Position != 0 -> {
+                if (clearMode) {
+                    bandIconF.setVisibility(View.GONE)
+                } else {
+                    bandIconF.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            cue3Position != 0 -> {
+                if (clearMode) {
+                    bandIconG.setVisibility(View.GONE)
+                } else {
+                    bandIconG.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            cue4Position != 0 -> {
+                if (clearMode) {
+                    bandIconH.setVisibility(View.GONE)
+                } else {
+                    bandIconH.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            cue5Position != 0 -> {
+                if (clearMode) {
+                    bandIconI.setVisibility(View.GONE)
+                } else {
+                    bandIconI.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            cue6Position != 0 -> {
+                if (clearMode) {
+                    bandIconJ.setVisibility(View.GONE)
+                } else {
+                    bandIconJ.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            cue7Position != 0 -> {
+                if (clearMode) {
+                    bandIconK.setVisibility(View.GONE)
+                } else {
+                    bandIconK.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+        when {
+            cue8Position != 0 -> {
+                if (clearMode) {
+                    bandIconL.setVisibility(View.GONE)
+                } else {
+                    bandIconL.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+
+        // With no cue set, clearMode is held false so that the first new tap captures a position.
+        if (
+            cue1Position == 0 &&
+            cue2Position == 0 &&
+            cue3Position == 0 &&
+            cue4Position == 0 &&
+            cue5Position == 0 &&
+            cue6Position == 0 &&
+            cue7Position == 0 &&
+            cue8Position == 0
+        ) {
+            clearMode = false
+        } else {
+            // This flip is the only place that turns clearMode on. Every call while a cue is set
+            // alternates between capture/seek mode and clear mode.
+            clearMode = !clearMode
+        }
+    }
+
+    // The disc touch handlers, the one-shot sound buttons, the play/pause, reset, back and record
+    // handlers, and the fields they use.
+
+    private  lateinit var handlerA: Handler
+    private  lateinit var handlerB: Handler
+    private lateinit var handlerC: Handler
+    private  lateinit var handlerD: Handler
+
+    /**
+     * The previous instance is stopped and released before a new one is created. Rapid taps then
+     * restart the sample instead of leaving unreleased players behind. MediaPlayer.create returns
+     * null when it fails, and the !! then throws.
+     */
+    fun playDirtyWub(view: View) {
+        deckACuePlayer?.stop()
+        deckACuePlayer?.release()
+
+        deckACuePlayer = MediaPlayer.create(this, R.raw.dirty_wub)
+        deckACuePlayer!!.start()
+    }
+
+    fun playWassupAll(view: View) {
+        cuePlayerA?.stop()
+        cuePlayerA?.release()
+
+        cuePlayerA = MediaPlayer.create(this, R.raw.wassup_all)
+        cuePlayerA!!.start()
+    }
+
+    fun playLetGo(view: View) {
+        dirtyPlayerTwo?.stop()
+        dirtyPlayerTwo?.release()
+
+        dirtyPlayerTwo = MediaPlayer.create(this, R.raw.let_go)
+        dirtyPlayerTwo!!.start()
+    }
+
+    fun playVocalWub(view: View) {
+        deckBPlayer?.stop()
+        deckBPlayer?.release()
+
+        deckBPlayer = MediaPlayer.create(this, R.raw.vocal_wub)
+        deckBPlayer!!.start()
+    }
+
+    fun playDrop(view: View) {
+
+        deckBCuePlayer?.stop()
+        deckBCuePlayer?.release()
+
+        deckBCuePlayer = MediaPlayer.create(this, R.raw.drop)
+        deckBCuePlayer!!.start()
+    }
+
+    fun playCrowd(view: View) {
+
+        crowdPlayer?.stop()
+        crowdPlayer?.release()
+
+        crowdPlayer = MediaPlayer.create(this, R.raw.crowd)
+        crowdPlayer!!.start()
+    }
+
+
+    fun playOhYeah(view: View) {
+
+        deckAPlayer?.stop()
+        deckAPlayer?.release()
+
+        deckAPlayer = MediaPlayer.create(this, R.raw.oh_yeah)
+        deckAPlayer!!.start()
+    }
+
+
+    fun playAhYeah(view: View) {
+
+        ahYeahPlayer?.stop()
+        ahYeahPlayer?.release()
+
+        ahYeahPlayer = MediaPlayer.create(this, R.raw.ah_yeah)
+        ahYeahPlayer!!.start()
+    }
+
+
+    fun playBustDatGroove(view: View) {
+
+        auxPlayer?.stop()
+        auxPlayer?.release()
+
+        auxPlayer = MediaPlayer.create(this, R.raw.bust_dat_groove)
+        auxPlayer!!.start()
+    }
+
+
+    fun onBackClick(view: View) {
+        onBackPressed()
+    }
+
+
+    // Restores the default band levels and puts the crossfader back in the middle
+    fun resetEqualizer(view: View) {
+        // Only slider positions are set here. The activity is a SeekBar listener, and Android
+        // calls onProgressChanged (fromUser = false) only when the value actually changes. Entries
+        // still null in eqSeekbarsB make the !! throw.
+        eqSeekbarsB[0]!!.progress = 1800
+        eqSeekbarsB[1]!!.progress = 1500
+        eqSeekbarsB[2]!!.progress = 1500
+        eqSeekbarsB[3]!!.progress = 1500
+        eqSeekbarsB[4]!!.progress = 1800
+        // The crossfader may be null, in which case it is skipped.
+        deckBCrossfaderSeekBar?.progress = 50
+    }
+
+    /**
+     * These start as cos 45° ≈ 0.7071 and become angles in degrees once the disc is touched.
+     */
+    private var rotationA = cos(Math.toRadians(45.0))
+    private var previousRotationA = cos(Math.toRadians(45.0))
+    private var rotationB = cos(Math.toRadians(45.0))
+    private var previousRotationB = cos(Math.toRadians(45.0))
+
+    private var playbackSpeedA = 1.0f
+    private var playbackSpeedB = 1.0f
+
+
+    fun setDiskA(view: View, motionevent: MotionEvent): Boolean {
+        val discACentreX = (discA.width / 2).toFloat()
+        val discACentreY = (discA.height / 2).toFloat()
+        val touchPositionX = motionevent.x
+        val touchPositionY = motionevent.y
+        // Action 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE. Any other
+        // action, such as ACTION_CANCEL, is ignored.
+        when (motionevent.action) {
+            0 -> {
+                Log.d(logTag, "setDisk: 00")
+                // Set initial position for Disk A (Set playing speed to 5.75 and keep playerA paused)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // Only deck A's reset is limited to API 23 (M) and above. Deck B resets on
+                    // every API level.
+                    resetPlayerA()
+                }
+                // A failure here is printed and swallowed, so the touch is still consumed and the
+                // gesture continues.
+                try {
+                    setPlaybackSpeedAndPitch(5.75f, playerA)
+                    playButtonA.setImageResource(R.drawable.new_pause_btn)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (playerA.isPlaying) {
+                    playerA.pause()
+                }
+                discA.clearAnimation()
+                // Angle of the touch around the disc centre, in degrees. 0 is straight up and the
+                // angle grows clockwise, in the range -180..180. Screen y grows downwards, so
+                // centreY - y is positive above the centre. Example: a touch directly right of
+                // centre gives atan2(+dx, 0) = 90.
+                rotationA =
+                    Math.toDegrees(atan2((touchPositionX - discACentreX).toDouble(), (discACentreY - touchPositionY).toDouble()))
+            }
+            1 -> {
+                Log.d(logTag, "setDisk: 11" + playerA.currentPosition.toFloat())
+                // These reset values are not degrees (cos 45° ≈ 0.7071). The next ACTION_DOWN
+                // overwrites rotationA before any move reads it.
+                previousRotationA = cos(Math.toRadians(45.0))
+                rotationA = cos(Math.toRadians(45.0))
+                discA.startAnimation(deckAPulseAnimation)
+                playButtonA.setImageResource(R.drawable.new_pause_btn)
+                vuMeterA.resume(true)
+                playerA.start()
+
+                try {
+                    // The normal speed is restored after start(). The 5.75 speed set on touch-down
+                    // would otherwise stay in effect. Only IllegalStateException is caught here.
+                    setPlaybackSpeedAndPitch(playbackSpeedA, playerA)
+                } catch (e: IllegalStateException) {
+                    e.printStackTrace()
+                }
+                startWaveformUpdateA()
+            }
+            2 -> {
+                Log.d(logTag, "setDisk: 22")
+                // The previous angle is only meaningful after ACTION_DOWN has stored a real angle
+                // in rotationA.
+                previousRotationA = rotationA
+                rotationA =
+                    Math.toDegrees(atan2((touchPositionX - discACentreX).toDouble(), (discACentreY - touchPositionY).toDouble()))
+                // Restarts playback on every move, because ACTION_DOWN paused the player. This way
+                // the seek done by rotateDiscAndSeek is heard while dragging.
+                playerA.start()
+                // The direction is the sign of the angle change. A drag through the bottom of the
+                // disc jumps from near 180 to near -180, so it compares as anticlockwise.
+                if (previousRotationA < rotationA) {
+
+                    rotateDiscAndSeek(previousRotationA, rotationA, false, true, playerA)
+                } else {
+
+                    rotateDiscAndSeek(previousRotationA, rotationA, false, false, playerA)
+                }
+            }
+        }
+        // Returning true consumes ACTION_DOWN. Android only sends the rest of the gesture (move
+        // and up) to a listener that consumed the down.
+        return true
+    }
+
+
+    fun setDiskB(view: View, motionevent: MotionEvent): Boolean {
+        val discBCentreX = (discB.width / 2).toFloat()
+        val discBCentreY = (discB.height / 2).toFloat()
+        val touchPositionX = motionevent.x
+        val touchPositionY = motionevent.y
+        when (motionevent.action) {
+            0 -> {
+                // Set initial position for Disk B (Set playing speed to 5.75 and keep playerB paused)
+                resetPlayerB()
+                try {
+                    setPlaybackSpeedAndPitch(5.75f, playerB)
+                    playButtonB.setImageResource(R.drawable.new_pause_btn_b)
+                    vuMeterB.resume(true)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (playerB.isPlaying) {
+                    playerB.pause()
+                }
+                discB.clearAnimation()
+                rotationB = Math.toDegrees(
+                    atan2(
+                        (touchPositionX - discBCentreX).toDouble(),
+                        (discBCentreY - touchPositionY).toDouble()
+                    )
+                )
+            }
+            1 -> {
+                // Deck B resets to cos 90° (≈ 0) where deck A uses cos 45°. Either value is
+                // replaced on the next ACTION_DOWN.
+                rotationB = cos(Math.toRadians(90.0))
+                previousRotationB = cos(Math.toRadians(90.0))
+                discB.startAnimation(deckBPulseAnimation)
+                playButtonB.setImageResource(R.drawable.new_pause_btn_b)
+                vuMeterB.resume(true)
+                playerB.start()
+                try {
+                    setPlaybackSpeedAndPitch(playbackSpeedB, playerB)
+                    playButtonB.setImageResource(R.drawable.new_pause_btn_b)
+                } catch (e: IllegalStateException) {
+                    e.printStackTrace()
+                }
+                startWaveformUpdateB()
+            }
+            2 -> {
+                previousRotationB = rotationB
+                rotationB = Math.toDegrees(
+                    atan2(
+                        (touchPositionX - discBCentreX).toDouble(),
+                        (discBCentreY - touchPositionY).toDouble()
+                    )
+                )
+
+                playerB.start()
+                if (previousRotationB < rotationB) {
+                    rotateDiscAndSeek(previousRotationB, rotationB, true, true, playerB)
+                } else {
+                    rotateDiscAndSeek(previousRotationB, rotationB, true, false, playerB)
+                }
+            }
+        }
+        return true
+    }
+
+
+    fun onPlayPauseA(v: View) {
+
+        if (playerA.isPlaying) {
+            playerA.pause()
+            playButtonA.setImageResource(R.drawable.playyyyy)
+            discA.clearAnimation()
+            vuMeterA.pause()
+        } else {
+        // The player is reset before start(), so resume goes through resetPlayerA rather than
+        // continuing straight from pause.
+        resetPlayerA()
+            startWaveformUpdateA()
+            // Button playback always loops. The disc release path starts the player without
+            // setting looping.
+            playerA.setLooping(true)
+            playButtonA.setImageResource(R.drawable.new_pause_btn)
+            playerA.start()
+            vuMeterA.resume(true)
+            discA.startAnimation(deckAPulseAnimation)
+        }
+    }
+
+
+    fun onPlayPauseB(v: View) {
+
+        if (playerB.isPlaying) {
+            playerB.pause()
+            playButtonB.setImageResource(R.drawable.playyyyy)
+            discB.clearAnimation()
+            vuMeterB.pause()
+        } else {
+            resetPlayerB()
+
+            playerB.setLooping(true)
+            playButtonB.setImageResource(R.drawable.new_pause_btn_b)
+            playerB.start()
+            startWaveformUpdateB()
+            vuMeterB.resume(true)
+            discB.startAnimation(deckBPulseAnimation)
+        }
+    }
+
+
+    fun onRecordClick(view: View) {
+        if (!isRecording) {
+
+            val isDeckAPlaying = playerA.isPlaying
+            val isDeckBPlaying = playerB.isPlaying
+            // Recording can only be started while at least one deck is playing. Otherwise the user
+            // just gets a message.
+            if (isDeckAPlaying || isDeckBPlaying) {
+                startRecordingOrRequestPermissions()
+                recordButton.setImageResource(R.drawable.start_recording_btn)
+
+            } else {
+                ToastUtil.makeText(this, "You play the song first ,after record will start", 0).show()
+            }
+
+        } else {
+            // Stopping clears isRecording and restores the record icon. The start branch shown
+            // here leaves isRecording unchanged.
+            pauseRecording()
+            isRecording = false
+            recordButton.setImageResource(R.drawable.new_record_btn)
+        }
+    }
+
+
+    fun openCreationList(view: View) {
+        // Debounce: taps within 1000 ms of the last accepted one are ignored. Example: a second
+        // tap 400 ms later returns early. The stored time is updated only for accepted taps.
+        if (SystemClock.elapsedRealtime() - recordingStartTime < 1000L) return
+        recordingStartTime = SystemClock.elapsedRealtime()
+        val intent = Intent(this, Activity_Creation_List::class.java)
+        // SINGLE_TOP reuses the creation list if it is already on top of the task instead of
+        // stacking a second copy.
+        intent.flags =
+            Intent.FLAG_ACTIVITY_SINGLE_TOP
+        intent.putExtra("key", "cyneVex")
+        startActivity(intent)
+    }
+
+    private lateinit var deckBLoopSizeLabel: TextView
+
+    /**
+     * cos(45°) ≈ 0.7071, computed once.
+     */
+    var cos45 = Math.cos(Math.toRadians(45.0))
+
+    var isDeckBPaused = false
+
+
+    /**
+     * Always equal to maxBandLevel, 100 unless changed.
+     */
+    val volume: Int get() = maxBandLevel
+
+    lateinit var deckBDisplayLabel: TextView
+    lateinit var deckBTrackLabel: TextView
+    lateinit var deckBArtistLabel: TextView
+    lateinit var deckBRecordLabel: TextView
+    lateinit var deckBPositionLabel: TextView
+    lateinit var deckBMeterLabel: TextView
+    lateinit var deckBLoopLabel: TextView
+    lateinit var deckBSlotLabel: TextView
+    lateinit var cueTextA: TextView
+    lateinit var cueTextB: TextView
+    lateinit var bpmLabelB: TextView
+    lateinit var cueButtonA: TextView
+    lateinit var bpmTextA: TextView
+    lateinit var bpmTextB: TextView
+    lateinit var deckAHotCueLabel4: TextView
+    lateinit var deckAHotCueLabel5: TextView
+    lateinit var deckAHotCueLabel6: TextView
+    lateinit var deckAHotCueLabel7: TextView
+    lateinit var deckAHotCueLabel8: TextView
+    lateinit var deckBHotCueLabel1: TextView
+    lateinit var deckAHotCueLabel1: TextView
+    lateinit var bpmA: TextView
+    lateinit var bpmB: TextView
+    lateinit var deckALoopSizeLabel: TextView
+    lateinit var deckBLoopInfoLabel: TextView
+    lateinit var deckBLoopTextTwo: TextView
+    lateinit var deckBGainLabel: TextView
+    lateinit var deckBCueLabelTwo: TextView
+
+    lateinit var coverA: ImageView
+    lateinit var coverArt: ImageView
+    lateinit var discA: ImageView
+    lateinit var coverB: ImageView
+    lateinit var discB: ImageView
+
+    lateinit var deckBPitchBendIcon: ImageView
+    lateinit var imageView: ImageView
+
+    lateinit var countLayB: RelativeLayout
+    lateinit var countLayA: RelativeLayout
+
+    lateinit var albumArtB: ImageView
+    lateinit var clearAAButton: TextView
+    lateinit var clearBBButton: TextView
+
+    lateinit var closeA1Button: ImageView
+    lateinit var closeA2Button: ImageView
+    lateinit var closeA3Button: ImageView
+    lateinit var closeA4Button: ImageView
+
+
+    lateinit var controlPanel: RelativeLayout
+    lateinit var bottomLayout: RelativeLayout
+    lateinit var equalizerPanel: RelativeLayout
+    lateinit var beatPanel: RelativeLayout
+    lateinit var deckAMixPanel: RelativeLayout
+    lateinit var cuesPanel: RelativeLayout
+    lateinit var shufflePanel: RelativeLayout
+
+    lateinit var deckBBeatIcon: ImageView
+    lateinit var cueButton: ImageView
+    lateinit var creationButton: ImageView
+    lateinit var recordButton: ImageView
+
+
+    /**
+     * Returns playerA, not a separate player.
+     */
+    val secondPlayer: MediaPlayer?
+        get() = playerA
+
+    fun requestStoragePermissions() {
+        // Only API level 5 skips the request and starts recording at once; every other level asks
+        // for storage read/write and audio recording under request code 1002, which the result
+        // callback has to match.
+        if (Build.VERSION.SDK_INT == 5) {
+            Log.d("TAG", "onRequestPermissionsResult: requestPermissions Version 5")
+            startRecording()
+        } else {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.RECORD_AUDIO,
+                ),
+                1002
+            )
+        }
+    }
+
+    fun applyLayoutSizes() {
+        // Every lateinit view used below must be assigned before this runs, or Kotlin throws
+        // UninitializedPropertyAccessException. loadScreenSize has to come before the first
+        // setViewSize.
+        WindowUtils.enableFullScreen(this)
+        ScreenSizeUtils.loadScreenSize(this)
+
+        // The top and bottom bars take the full 1920 width; the rest of the sizes use the same
+        // units.
+        ScreenSizeUtils.setViewSize(controlPanel, 1920, 170)
+        ScreenSizeUtils.setViewSize(bottomLayout, 1920, 170)
+
+        ScreenSizeUtils.setViewSize(deckAHotCueLabel1, 130, 100)
+        ScreenSizeUtils.setViewSize(bpmA, 130, 100)
+        ScreenSizeUtils.setViewSize(bpmB, 130, 100)
+        ScreenSizeUtils.setViewSize(deckAHotCueLabel4, 130, 100)
+        ScreenSizeUtils.setViewSize(deckAHotCueLabel5, 130, 100)
+        ScreenSizeUtils.setViewSize(deckAHotCueLabel6, 130, 100)
+        ScreenSizeUtils.setViewSize(deckAHotCueLabel7, 130, 100)
+        ScreenSizeUtils.setViewSize(deckAHotCueLabel8, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBHotCueLabel1, 130, 100)
+        ScreenSizeUtils.setViewSize(cue2Label, 130, 100)
+        ScreenSizeUtils.setViewSize(cue3Label, 130, 100)
+        ScreenSizeUtils.setViewSize(cue4Label, 130, 100)
+        ScreenSizeUtils.setViewSize(cue5Label, 130, 100)
+        ScreenSizeUtils.setViewSize(cue6Label, 130, 100)
+        ScreenSizeUtils.setViewSize(cue7Label, 130, 100)
+        ScreenSizeUtils.setViewSize(cue8Label, 130, 100)
+
+        ScreenSizeUtils.setViewSize(clearAAButton, 282, 116)
+        ScreenSizeUtils.setViewSize(clearBBButton, 282, 116)
+
+        ScreenSizeUtils.setViewSize(closeA1Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeA2Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeA3Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeA4Button, 60, 60)
+
+        ScreenSizeUtils.setViewSize(bandIconA, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconB, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconC, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconD, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconE, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconF, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconG, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconH, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconI, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconJ, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconK, 60, 60)
+        ScreenSizeUtils.setViewSize(bandIconL, 60, 60)
+
+        ScreenSizeUtils.setViewSize(coverB, 116, 116)
+        ScreenSizeUtils.setViewSize(deckBPitchBendIcon, 116, 116)
+
+        ScreenSizeUtils.setViewSize(coverArt, 116, 116)
+        ScreenSizeUtils.setViewSize(coverA, 116, 116)
+
+        ScreenSizeUtils.setViewSize(countLayA, 266, 115)
+        ScreenSizeUtils.setViewSize(countLayB, 266, 115)
+
+        ScreenSizeUtils.setViewSize(deckBLoopInfoLabel, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBSlotLabel, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBCueLabelTwo, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBPositionLabel, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBLoopLabel, 130, 100)
+        ScreenSizeUtils.setViewSize(bpmTextA, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBTrackLabel, 130, 100)
+        ScreenSizeUtils.setViewSize(cueButtonA, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBLoopTextTwo, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBGainLabel, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBDisplayLabel, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBMeterLabel, 130, 100)
+        ScreenSizeUtils.setViewSize(bpmTextB, 130, 100)
+        ScreenSizeUtils.setViewSize(deckBArtistLabel, 130, 100)
+        ScreenSizeUtils.setViewSize(bpmLabelB, 130, 100)
+        ScreenSizeUtils.setViewSize(cueTextB, 130, 100)
+
+        ScreenSizeUtils.setViewSize(discA, 510, 510)
+        ScreenSizeUtils.setViewSize(discB, 510, 510)
+
+        ScreenSizeUtils.setViewSize(cueTextA, 282, 116)
+        ScreenSizeUtils.setViewSize(deckBRecordLabel, 282, 116)
+    }
+
+    private fun onMusicAClick(view: View) {
+        Log.d(logTag, "onCreate: musicA onclick CyneVex")
+        // Clicks less than 2000 ms after the last accepted one are ignored. The timestamp is
+        // shared with the deck B button, so a tap on B 1500 ms after a tap on A is dropped too.
+        // Ignored taps don't move the timestamp.
+        if (SystemClock.elapsedRealtime() - recordingStartTime < 2000L) return
+        recordingStartTime = SystemClock.elapsedRealtime()
+        if (hasPermissions()) {
+            WindowUtils.flagEnabled = false
+            startActivity(
+                Intent(this, Activity_SelectMusic::class.java)
+                    .setFlags(536870912)
+                    .putExtra("key", "musicA")
+            )
+        } else {
+            // Set only on this path, when permissions are missing, before the request is made.
+            isDeckBPaused = true
+            requestStoragePermissions2()
+        }
+    }
+
+    private fun onMusicBClick(view: View) {
+        Log.d(logTag, "onCreate: musicB onclick CyneVex")
+        if (SystemClock.elapsedRealtime() - recordingStartTime < 2000L) return
+        recordingStartTime = SystemClock.elapsedRealtime()
+        if (hasPermissions()) {
+            WindowUtils.flagEnabled = false
+            startActivity(
+                Intent(this, Activity_SelectMusic::class.java)
+                    .setFlags(536870912)
+                    .putExtra("key", "musicB")
+            )
+        } else {
+            // Deck B's counterpart to the flag set in onMusicAClick; set only when permissions are
+            // missing.
+            crossfadeActive = true
+            requestStoragePermissions2()
+        }
+    }
+
+    private fun resetBandSliders(view: View) {
+        // Every eqSeekbarsA slot must already hold a SeekBar, or the !! throws. The outer bands
+        // go to 1800, the three middle ones to 1500. eqSeekbarsB is left as is.
+        eqSeekbarsA[0]!!.progress = 1800
+        eqSeekbarsA[1]!!.progress = 1500
+        eqSeekbarsA[2]!!.progress = 1500
+        eqSeekbarsA[3]!!.progress = 1500
+        eqSeekbarsA[4]!!.progress = 1800
+        // The tempo bar is optional, so it is reset only when present.
+        deckBTempoSeekBar?.progress = 50
+    }
+
+    private fun onOpenSettingsPositive(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        // Ads are suppressed before leaving for the system settings screen.
+        MyAppClass.setSuppressAds(true)
+        startActivity(
+            Intent()
+                .setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
+                .addCategory(Intent.CATEGORY_DEFAULT)
+                .setData(Uri.parse("package:" + packageName))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                .addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+        )
+    }
+
+    private fun onDialogDismiss(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    private fun onPermissionSettingsPositive(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        // Same settings launch as onOpenSettingsPositive, ads suppressed first.
+        MyAppClass.setSuppressAds(true)
+        startActivity(
+            Intent()
+                .setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
+                .addCategory(Intent.CATEGORY_DEFAULT)
+                .setData(Uri.parse("package:" + packageName))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                .addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+        )
+    }
+
+    private fun onRecordDialogDismiss(dialog: DialogInterface, which: Int) {
+        // The record icon goes back to its idle image before the dialog closes.
+        recordButton.setImageResource(R.drawable.new_record_btn)
+        dialog.dismiss()
+    }
+
+    private fun onLoopSize01Click(view: View) {
+        // Index 6 goes with the "01" label; the field starts at 9.
+        deckALoopSizeIndex = 6
+        deckALoopSizeLabel.text = "01"
+    }
+
+    private fun onEquilizerClick(view: View) {
+        // At most one of the five panels is visible. Opening one hides the other four, and tapping
+        // the open one returns to the default layout.
+        if (equalizerPanel.visibility == View.VISIBLE) {
+            showDefaultLayout()
+            albumArtB.setImageResource(R.drawable.new_ic_equilizer)
+        } else {
+            equalizerPanel.visibility = View.VISIBLE
+            beatPanel.visibility = View.GONE
+            deckAMixPanel.visibility = View.GONE
+            cuesPanel.visibility = View.GONE
+            shufflePanel.visibility = View.GONE
+            albumArtB.setImageResource(R.drawable.group)
+        }
+
+        // The other three panel buttons get their idle icons whichever branch ran.
+        beatButton!!.setImageResource(R.drawable.new_ic_beat)
+        cueButton.setImageResource(R.drawable.new_cues_btn)
+        deckBBeatIcon.setImageResource(R.drawable.new_shuffle_btn)
+    }
+
+    private fun onDubSirenClick(view: View) {
+        // The previous clip is stopped and released first, so this field never holds more than one
+        // live player.
+        deckAPreviewPlayer?.let { mediaPlayer ->
+            mediaPlayer.stop()
+            mediaPlayer.release()
+        }
+
+        deckAPreviewPlayer = MediaPlayer.create(
+            this,
+            R.raw.dub_siren
+        )
+        // MediaPlayer.create returns null when the clip can't be prepared, and the !! would then
+        // throw.
+        deckAPreviewPlayer!!.start()
+    }
+
+    private fun onBeatClick(view: View) {
+        if (beatPanel.visibility == View.VISIBLE) {
+            showDefaultLayout()
+            beatButton!!.setImageResource(R.drawable.new_ic_beat)
+        } else {
+            beatPanel.visibility = View.VISIBLE
+            equalizerPanel.visibility = View.GONE
+            deckAMixPanel.visibility = View.GONE
+            cuesPanel.visibility = View.GONE
+            shufflePanel.visibility = View.GONE
+            beatButton!!.setImageResource(R.drawable.ic_beat)
+        }
+
+        // Idle icons for the other panel buttons, set on both open and close.
+        albumArtB.setImageResource(R.drawable.new_ic_equilizer)
+        cueButton.setImageResource(R.drawable.new_cues_btn)
+        deckBBeatIcon.setImageResource(R.drawable.new_shuffle_btn)
+    }
+
+    private fun onFilthWobbleClick(view: View) {
+        deckBPreviewPlayer?.let { mediaPlayer ->
+            mediaPlayer.stop()
+            mediaPlayer.release()
+        }
+
+        deckBPreviewPlayer = MediaPlayer.create(
+            this,
+            R.raw.filth_wobble
+        )
+        // Throws if MediaPlayer.create returned null.
+        deckBPreviewPlayer!!.start()
+    }
+
+    private fun onCuesToggleClick(view: View) {
+        if (cuesPanel.visibility == View.VISIBLE) {
+            showDefaultLayout()
+            cueButton.setImageResource(R.drawable.new_cues_btn)
+        } else {
+            cuesPanel.visibility = View.VISIBLE
+            equalizerPanel.visibility = View.GONE
+            beatPanel.visibility = View.GONE
+            deckAMixPanel.visibility = View.GONE
+            shufflePanel.visibility = View.GONE
+            cueButton.setImageResource(R.drawable.ic_2)
+        }
+
+        albumArtB.setImageResource(R.drawable.new_ic_equilizer)
+        beatButton!!.setImageResource(R.drawable.new_ic_beat)
+        deckBBeatIcon.setImageResource(R.drawable.new_shuffle_btn)
+    }
+
+    private fun onWobbleClick(view: View) {
+        // This reuses cuePlayerB and releases whatever it held, including any player set elsewhere
+        // in this class.
+        cuePlayerB?.let { mediaPlayer ->
+            mediaPlayer.stop()
+            mediaPlayer.release()
+        }
+
+        cuePlayerB = MediaPlayer.create(
+            this,
+            R.raw.wobble
+        )
+        // Throws if MediaPlayer.create returned null.
+        cuePlayerB!!.start()
+    }
+
+    private fun onShuffleToggleClick(view: View) {
+        if (shufflePanel.visibility == View.VISIBLE) {
+            showDefaultLayout()
+            deckBBeatIcon.setImageResource(R.drawable.new_shuffle_btn)
+        } else {
+            // The shuffle panel becomes the only visible one.
+            cuesPanel.visibility = View.GONE
+            equalizerPanel.visibility = View.GONE
+            beatPanel.visibility = View.GONE
+            deckAMixPanel.visibility = View.GONE
+            shufflePanel.visibility = View.VISIBLE
+            deckBBeatIcon.setImageResource(R.drawable.ic_3)
+        }
+
+        albumArtB.setImageResource(R.drawable.new_ic_equilizer)
+        beatButton!!.setImageResource(R.drawable.new_ic_beat)
+        cueButton.setImageResource(R.drawable.new_cues_btn)
+    }
+
+    /**
+     * Starts at 0.
+     */
+    var activeIndex = 0
+
+    /**
+     * Each deck has five slots. They stay null until assigned, so callers of
+     * getEqualizerSeekbarsA/B must handle null entries.
+     */
+    var eqSeekbarsA = arrayOfNulls<SeekBar>(5)
+    var eqSeekbarsB = arrayOfNulls<SeekBar>(5)
+
+
+    /**
+     * Call only after findViews(). Every pad view is dereferenced with !!, so an unbound view
+     * throws NullPointerException here. Each handler receives the clicked view.
+     */
+    fun setPadListeners() {
+        deckAHotCueLabel1!!.setOnClickListener { v -> handleHotCue1A(v) }
+        // bpmA and bpmB hold R.id.A2 and R.id.A3, so they are the second and third deck A pads and
+        // route to handleHotCue2A and handleHotCue3A.
+        bpmA!!.setOnClickListener { v -> handleHotCue2A(v) }
+        bpmB!!.setOnClickListener { v -> handleHotCue3A(v) }
+        deckAHotCueLabel4!!.setOnClickListener { v -> handleHotCue4A(v) }
+        deckAHotCueLabel5!!.setOnClickListener { v -> handleHotCue5A(v) }
+        deckAHotCueLabel6!!.setOnClickListener { v -> handleHotCue6A(v) }
+        deckAHotCueLabel7!!.setOnClickListener { v -> handleHotCue7A(v) }
+        deckAHotCueLabel8!!.setOnClickListener { v -> handleHotCue8A(v) }
+        // Deck B pads follow the same order: B1 goes to handleHotCue1B, and B2 through B8 go to
+        // goToCue2Deck2 through goToCue8Deck2.
+        deckBHotCueLabel1!!.setOnClickListener { v -> handleHotCue1B(v) }
+        cue2Label!!.setOnClickListener { v -> goToCue2Deck2(v) }
+        cue3Label!!.setOnClickListener { v -> goToCue3Deck2(v) }
+        cue4Label!!.setOnClickListener { v -> goToCue4Deck2(v) }
+        cue5Label!!.setOnClickListener { v -> goToCue5Deck2(v) }
+        cue6Label!!.setOnClickListener { v -> goToCue6Deck2(v) }
+        cue7Label!!.setOnClickListener { v -> goToCue7Deck2(v) }
+        cue8Label!!.setOnClickListener { v -> goToCue8Deck2(v) }
+        // clearAA drives toggleLayerVisibility and clearBB drives toggleCueVisibility.
+        clearAAButton!!.setOnClickListener { v -> toggleLayerVisibility(v) }
+        clearBBButton!!.setOnClickListener { v -> toggleCueVisibility(v) }
+    }
+
+    /**
+     * This getter returns playerB, not cuePlayerA or deckBPlayer.
+     */
+    val mediaPlayerA: MediaPlayer? get() = playerB
+
+    fun getCueIndexA(): Int = cueIndexA
+    fun getCueIndexB(): Int = bandCount
+
+    fun getEqualizerSeekbarsA(): Array<SeekBar?> = eqSeekbarsA
+    fun getEqualizerSeekbarsB(): Array<SeekBar?> = eqSeekbarsB
+
+    fun getFreepikText(): String = freepik
+
+
+    val tempoRatioA: Float get() = volumeA
+    val tempoRatioB: Float get() = volumeB
+
+
+    // Hides the other panels and shows only the default one.
+    fun showDefaultLayout() {
+        // This needs findViews() to have run, or the !! throws. Only these four panels are hidden.
+        // bottomLayout and controlPanel keep their current visibility.
+        equalizerPanel!!.setVisibility(View.GONE)
+        cuesPanel!!.setVisibility(View.GONE)
+        beatPanel!!.setVisibility(View.GONE)
+        shufflePanel!!.setVisibility(View.GONE)
+        // deckAMixPanel holds R.id.defaultLay, which is the panel left visible.
+        deckAMixPanel!!.setVisibility(View.VISIBLE)
+    }
+
+    /**
+     * Run this after the layout holding these ids is set as the content view. Otherwise
+     * findViewById returns null, and later !! dereferences throw. Field names do not always match
+     * their ids, so trace a view by its R.id.
+     */
+    fun findViews() {
+        bottomLayout = findViewById(R.id.bottomLay)
+        countLayA = findViewById(R.id.countLayA)
+        countLayB = findViewById(R.id.countLayB)
+        cueTextA = findViewById(R.id.dubstep)
+        controlPanel = findViewById(R.id.topLay)
+        deckBRecordLabel = findViewById(R.id.vocals)
+        creationButton = findViewById(R.id.creation)
+        backButton = findViewById(R.id.back)
+        deckBLoopOverlayIcon = findViewById(R.id.lets_go)
+        deckAPhaseIcon = findViewById(R.id.wassup)
+        crowd1Button = findViewById(R.id.crowd1)
+        deckAFaderIcon = findViewById(R.id.oh_yeah)
+        ahYeahButton = findViewById(R.id.ah_yeah)
+        deckAVolumeIcon = findViewById(R.id.vocal_wub)
+        deckAJogIcon = findViewById(R.id.dirty_wub)
+        deckAEqIcon = findViewById(R.id.dropp)
+        deckBEqIcon = findViewById(R.id.dub_siren)
+        deckBVolumeIcon = findViewById(R.id.wobblee)
+        bottomSeekbar = findViewById(R.id.btmSeekbar)
+        deckBJogIcon = findViewById(R.id.filth_wobble)
+        // The tempoAA and tempoBB sliders both land in deck B fields.
+        deckBTempoSeekBar = findViewById(R.id.tempoAA)
+        deckBCrossfaderSeekBar = findViewById(R.id.tempoBB)
+        // deckBFilterSeekBar is bound to R.id.volumeA, and deckACrossfadeSeekBar is bound to
+        // R.id.volumeB.
+        deckBFilterSeekBar = findViewById(R.id.volumeA)
+        deckACrossfadeSeekBar = findViewById(R.id.volumeB)
+        deckATimeLabel = findViewById(R.id.trackNameA)
+        artistA = findViewById(R.id.trackNameA1)
+        albumA = findViewById(R.id.trackNameA2)
+        deckBTimeLabel = findViewById(R.id.trackNameA3)
+        // The ids are numbered 1 to 5 while the field names start at 0. SeekbarEqA1 goes to
+        // bandSeekBarA0, and SeekbarEqA2 goes to pitchSeekBarA. These fields are not copied into
+        // eqSeekbarsA or eqSeekbarsB here.
+        bandSeekBarA0 = findViewById(R.id.SeekbarEqA1)
+        pitchSeekBarA = findViewById(R.id.SeekbarEqA2)
+        bandSeekBarA2 = findViewById(R.id.SeekbarEqA3)
+        bandSeekBarA3 = findViewById(R.id.SeekbarEqA4)
+        bandSeekBarA4 = findViewById(R.id.SeekbarEqA5)
+        deckBTempoLabel = findViewById(R.id.trackNameB)
+        artistB = findViewById(R.id.trackNameB1)
+        albumB = findViewById(R.id.trackNameB2)
+        deckALoopLabel = findViewById(R.id.trackNameB3)
+        bandSeekBarB0 = findViewById(R.id.SeekbarEqB1)
+        bandSeekBarB1 = findViewById(R.id.SeekbarEqB2)
+        bandSeekBarB2 = findViewById(R.id.SeekbarEqB3)
+        bandSeekBarB3 = findViewById(R.id.SeekbarEqB4)
+        bandSeekBarB4 = findViewById(R.id.SeekbarEqB5)
+        vuMeterA = findViewById(R.id.vumeterA)
+        vuMeterB = findViewById(R.id.vumeterB)
+        clearAAButton = findViewById(R.id.clearAA)
+        clearBBButton = findViewById(R.id.clearBB)
+        playButtonA = findViewById(R.id.playA)
+        playButtonB = findViewById(R.id.playB)
+        discA = findViewById(R.id.disk1)
+        discB = findViewById(R.id.disk2)
+        deckBPlayIcon = findViewById(R.id.groov1)
+        // waveformA and waveformB are lateinit. Reading either before this assignment throws
+        // UninitializedPropertyAccessException.
+        waveformA = findViewById(R.id.waveformSeekBar_A)
+        waveformB = findViewById(R.id.waveformSeekBar_B)
+        albumArtB = findViewById(R.id.equlizer_btn)
+        equalizerPanel = findViewById(R.id.eqlizerLay)
+        beatPanel = findViewById(R.id.otherSoundLay)
+        deckAMixPanel = findViewById(R.id.defaultLay)
+        shufflePanel = findViewById(R.id.loopLay)
+        cuesPanel = findViewById(R.id.cuseLay)
+        deckBBeatIcon = findViewById(R.id.repeat_btn)
+        cueButton = findViewById(R.id.cuse_btn)
+        beatButton = findViewById(R.id.other_btn)
+        deckAStopIcon = findViewById(R.id.musicA)
+        deckBStopIcon = findViewById(R.id.musicB)
+        deckACueSetIcon = findViewById(R.id.resetA)
+        deckBCueSetIcon = findViewById(R.id.resetB)
+        recordButton = findViewById(R.id.record)
+        deckBArtistLabel = findViewById(R.id.loopIN_B)
+        bpmTextB = findViewById(R.id.loopIN_A)
+        bpmLabelB = findViewById(R.id.loop_Out_A)
+        cueTextB = findViewById(R.id.loop_Out_B)
+        deckAHotCueLabel1 = findViewById(R.id.A1)
+        bpmA = findViewById(R.id.A2)
+        bpmB = findViewById(R.id.A3)
+        deckAHotCueLabel4 = findViewById(R.id.A4)
+        deckAHotCueLabel5 = findViewById(R.id.A5)
+        deckAHotCueLabel6 = findViewById(R.id.A6)
+        deckAHotCueLabel7 = findViewById(R.id.A7)
+        deckAHotCueLabel8 = findViewById(R.id.A8)
+        deckBHotCueLabel1 = findViewById(R.id.B1)
+        cue2Label = findViewById(R.id.B2)
+        cue3Label = findViewById(R.id.B3)
+        cue4Label = findViewById(R.id.B4)
+        cue5Label = findViewById(R.id.B5)
+        cue6Label = findViewById(R.id.B6)
+        cue7Label = findViewById(R.id.B7)
+        cue8Label = findViewById(R.id.B8)
+        deckBTrackLabel = findViewById(R.id.loop1A)
+        deckBLoopLabel = findViewById(R.id.loop2A)
+        deckBCueLabelTwo = findViewById(R.id.loop4A)
+        deckBLoopInfoLabel = findViewById(R.id.loop8A)
+        cueButtonA = findViewById(R.id.loop1B)
+        bpmTextA = findViewById(R.id.loop2B)
+        deckBPositionLabel = findViewById(R.id.loop4B)
+        deckBSlotLabel = findViewById(R.id.loop8B)
+        deckBLoopTextTwo = findViewById(R.id.loop_1_2A)
+        deckBDisplayLabel = findViewById(R.id.loop1_4A)
+        deckBGainLabel = findViewById(R.id.loop_1_2B)
+        deckBMeterLabel = findViewById(R.id.loop1_4B)
+        deckALoopSizeLabel = findViewById(R.id.loopCountA)
+        deckBLoopSizeLabel = findViewById(R.id.loopCountB)
+        closeA1Button = findViewById(R.id.closeA1)
+        closeA2Button = findViewById(R.id.closeA2)
+        closeA3Button = findViewById(R.id.closeA3)
+        closeA4Button = findViewById(R.id.closeA4)
+        // closeA5 through closeB8 fill bandIconA through bandIconL in order. closeA1 through
+        // closeA4 keep their own button fields.
+        bandIconA = findViewById(R.id.closeA5)
+        bandIconB = findViewById(R.id.closeA6)
+        bandIconC = findViewById(R.id.closeA7)
+        bandIconD = findViewById(R.id.closeA8)
+        bandIconE = findViewById(R.id.closeB1)
+        bandIconF = findViewById(R.id.closeB2)
+        bandIconG = findViewById(R.id.closeB3)
+        bandIconH = findViewById(R.id.closeB4)
+        bandIconI = findViewById(R.id.closeB5)
+        bandIconJ = findViewById(R.id.closeB6)
+        bandIconK = findViewById(R.id.closeB7)
+        bandIconL = findViewById(R.id.closeB8)
+        // The nextA, nextB and previousA ids fill coverArt, coverA and coverB. previousB fills
+        // deckBPitchBendIcon.
+        coverArt = findViewById(R.id.nextA)
+        coverA = findViewById(R.id.nextB)
+        coverB = findViewById(R.id.previousA)
+        deckBPitchBendIcon = findViewById(R.id.previousB)
+    }
+
+
+    var deckBCrossfaderSeekBar: SeekBar? = null
+    var deckBLoopOverlayIcon: ImageView? = null
+    var ahYeahButton: ImageView? = null
+    var deckAVolumeIcon: ImageView? = null
+    var deckBVolumeIcon: ImageView? = null
+
+    /**
+     * Assigned in findViews().
+     */
+    lateinit var waveformA: WaveformSeekBar
+
+    lateinit var waveformB: WaveformSeekBar
+    val freepik: String = ""
+
+    private var deckAPositionLabel: TextView? = null
+    private var audioManager: AudioManager? = null
+
+    fun setupSeekBarListeners() {
+        deckBTempoSeekBar?.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                // Progress maps to speed as 0.5 + progress / 100, so progress 50 gives normal
+                // speed and 150 gives double speed.
+                val speed = 0.5f + progress / 100.0f
+                try {
+                    // Speed is applied to the player only while it is playing, and any exception
+                    // from the playback parameters is dropped.
+                    if (secondPlayer!!.isPlaying) {
+                        secondPlayer!!.playbackParams = secondPlayer!!.playbackParams.setSpeed(speed)
+                        // Pitch is set in a second step to tempoRatioA, so the new speed does not
+                        // decide the pitch.
+                        secondPlayer!!.playbackParams = secondPlayer!!.playbackParams.setPitch(tempoRatioA)
+                    }
+                } catch (ignored: Exception) {
+                }
+                // The speed is still recorded when the player is paused or the call above threw.
+                setSpeedA(speed)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+        deckBCrossfaderSeekBar?.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                // Same mapping as the other tempo bar: progress 50 gives 1.0x.
+                val speed = 0.5f + progress / 100.0f
+                try {
+                    if (mediaPlayerA!!.isPlaying) {
+                        mediaPlayerA!!.playbackParams = mediaPlayerA!!.playbackParams.setSpeed(speed)
+                        mediaPlayerA!!.playbackParams = mediaPlayerA!!.playbackParams.setPitch(tempoRatioB)
+                    }
+                } catch (ignored: Exception) {
+                }
+                setSpeedB(speed)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+        bottomSeekbar!!.max = 100
+        bottomSeekbar!!.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                // Each player gets the complement of the other's volume. At progress 25
+                // secondPlayer plays at 0.75 and mediaPlayerA at 0.25; at 50 both play at 0.5.
+                val balance = progress / 100.0f
+                val volumeA = 1.0f - balance
+                secondPlayer!!.setVolume(volumeA, volumeA)
+                mediaPlayerA!!.setVolume(balance, balance)
+                setVolumeA(volumeA)
+                setVolumeB(balance)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+        // Max and progress are set before the listener is attached, so the starting midpoint of 25
+        // never reaches setBoostLevel; only moves the user makes do.
+        deckBFilterSeekBar!!.max = 50
+        deckBFilterSeekBar!!.progress = 25
+        deckBFilterSeekBar!!.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                // Progress goes to the booster unscaled, so the level runs from 0 to 50.
+                VolumeBoosterService.setBoostLevel(progress)
+            }
+
+            // The booster is started on each touch, bound to this player's session, before any
+            // progress change arrives.
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                VolumeBoosterService.start(
+                    this@Activity_DJ_Mixer,
+                    secondPlayer!!.audioSessionId,
+                    audioManager!!.generateAudioSessionId()
+                )
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+        deckACrossfadeSeekBar!!.max = 50
+        deckACrossfadeSeekBar!!.progress = 25
+        deckACrossfadeSeekBar!!.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                VolumeBoosterService.setBoostLevel(progress)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                VolumeBoosterService.start(
+                    this@Activity_DJ_Mixer,
+                    mediaPlayerA!!.audioSessionId,
+                    audioManager!!.generateAudioSessionId()
+                )
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+    }
+
+    fun startRecordingOrRequestPermissions() {
+        // Recording only starts when both permissions are already held; otherwise the user is
+        // asked first.
+        if (hasPermissions()) {
+            startRecording()
+        } else {
+            requestStoragePermissions()
+        }
+    }
+
+    fun setImmersiveMode() {
+        val apiVersion = Build.VERSION.SDK_INT
+        // The translucent status flag is set on KitKat only.
+        if (apiVersion >= Build.VERSION_CODES.KITKAT && apiVersion < Build.VERSION_CODES.LOLLIPOP) {
+            setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true)
+        }
+        if (apiVersion >= Build.VERSION_CODES.KITKAT) {
+            window.decorView.systemUiVisibility = 0x500
+        }
+        if (apiVersion >= Build.VERSION_CODES.LOLLIPOP) {
+            // From Lollipop on, the translucent flag is cleared and a status bar colour of 0,
+            // which is fully transparent, is used instead.
+            setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
+            window.statusBarColor = 0
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun setupTouchListenerA() {
+        discA!!.setOnTouchListener { view, motionEvent ->
+            setDiskA(
+                view,
+                motionEvent
+            )
+        }
+    }
+
+    fun startWaveformUpdateA() {
+        waveformA.maxProgress = playerA!!.duration.toFloat()
+        // Any loop still posted is cleared first, so calling this again restarts the poll instead
+        // of running two at once.
+        handlerA?.removeCallbacksAndMessages(null)
+        handlerA!!.post(object : Runnable {
+            override fun run() {
+                waveformA.progress = secondPlayer!!.currentPosition.toFloat()
+                Log.d(
+                    logTag,
+                    "updateASeekbar: " + (secondPlayer!!.currentPosition.toFloat())
+                )
+                // The runnable re-posts itself every 200 ms and stops only when the handler's
+                // callbacks are removed.
+                handlerA!!.postDelayed(this, 200L)
+            }
+        })
+    }
+
+    fun startWaveformUpdateB() {
+        waveformB.maxProgress = playerB!!.duration.toFloat()
+        // Clears an earlier loop so repeated calls never stack pollers.
+        handlerB?.removeCallbacksAndMessages(null)
+        handlerB!!.post(object : Runnable {
+            override fun run() {
+                waveformB.progress = mediaPlayerA!!.currentPosition.toFloat()
+                handlerB!!.postDelayed(this, 200L)
+            }
+        })
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun setupTouchListenerB() {
+        discB!!.setOnTouchListener { view, motionEvent ->
+            setDiskB(
+                view,
+                motionEvent
+            )
+        }
+    }
+
+    fun setPlaybackSpeedAndPitch(factor: Float, playerA: MediaPlayer?): Boolean {
+        // Playback parameters only exist from API 23, so older devices get false and nothing
+        // changes.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return false
+        }
+        val playbackParams = playerA!!.playbackParams
+        // Speed and pitch get the same factor, so 1.2 plays 20% faster and higher in pitch, as a
+        // sped-up record would.
+        playbackParams.setSpeed(factor)
+        playbackParams.setPitch(factor)
+        // The changed parameters only take effect once they are assigned back to the player.
+        playerA.playbackParams = playbackParams
+        return true
+    }
+
+    /**
+     * Returns the passed-in equalizer unchanged when both attempts fail.
+     */
+    fun createEqualizer(equalizer: Equalizer?, player: MediaPlayer?): Equalizer? {
+        var eq = equalizer
+        try {
+            // The highest priority is requested so that this equalizer takes control of the
+            // session over others.
+            eq = Equalizer(Int.MAX_VALUE, player!!.audioSessionId)
+        } catch (e: Exception) {
+            // A null player or a session the equalizer rejects falls back to a newly generated
+            // session id.
+            try {
+                eq = Equalizer(Int.MAX_VALUE, audioManager!!.generateAudioSessionId())
+            } catch (ignored: Exception) {
+            }
+        }
+        return eq
+    }
+
+    fun rotateDiscAndSeek(
+        fromDegrees: Double,
+        toDegrees: Double,
+        isDeckB: Boolean,
+        isForward: Boolean,
+        player: MediaPlayer?
+    ) {
+        // Pivot type 1 with 0.5 on each axis turns the disc about its own centre.
+        val animation = RotateAnimation(
+            fromDegrees.toFloat(),
+            toDegrees.toFloat(),
+            1,
+            0.5f,
+            1,
+            0.5f
+        )
+        // A zero duration with fillAfter snaps the disc to toDegrees at once and holds it there
+        // until the next call.
+        animation.duration = 0L
+        animation.isFillEnabled = true
+        animation.fillAfter = true
+        if (isDeckB) {
+            discB!!.startAnimation(animation)
+        } else {
+            discA!!.startAnimation(animation)
+        }
+        // Every fourth rotation step moves the playback position by 800 ms.
+        try {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                if (!isForward) {
+                    if (activeIndex == 3) {
+                        activeIndex = 0
+                        player!!.seekTo(player.currentPosition - 800)
+                    } else {
+                        activeIndex++
+                    }
+                } else if (activeIndex == 3) {
+                    activeIndex = 0
+                    player!!.seekTo(player.currentPosition + 800)
+                } else {
+                    activeIndex++
+                }
+            } else if (!isForward) {
+                if (activeIndex == 3) {
+                    activeIndex = 0
+                    player!!.seekTo(player.currentPosition - 800)
+                } else {
+                    activeIndex++
+                }
+            } else if (activeIndex == 3) {
+                activeIndex = 0
+                player!!.seekTo(player.currentPosition + 800)
+            } else {
+                activeIndex++
+            }
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun updateTitlesA() {
+        // With no model loaded the labels keep whatever text they had.
+        if (deckAAudioProcessor == null) {
+            return
+        }
+        deckATimeLabel!!.text = deckAAudioProcessor!!.displayName
+        artistA!!.text = deckAAudioProcessor!!.displayName
+        albumA!!.text = deckAAudioProcessor!!.displayName
+        deckBTimeLabel!!.text = deckAAudioProcessor!!.displayName
+    }
+
+    fun updateTitlesB() {
+        if (deckBAudioProcessor == null) {
+            return
+        }
+        deckBTempoLabel!!.text = deckBAudioProcessor!!.displayName
+        artistB!!.text = deckBAudioProcessor!!.displayName
+        albumB!!.text = deckBAudioProcessor!!.displayName
+        deckALoopLabel!!.text = deckBAudioProcessor!!.displayName
+    }
+
+    fun setupButtonClickListeners() {
+        deckBPlayIcon!!.setOnClickListener { view ->
+            playBustDatGroove(
+                view
+            )
+        }
+        deckBLoopOverlayIcon!!.setOnClickListener { view ->
+            playLetGo(
+                view
+            )
+        }
+        deckAPhaseIcon!!.setOnClickListener { view ->
+            playWassupAll(
+                view
+            )
+        }
+        crowd1Button!!.setOnClickListener { view ->
+            playCrowd(
+                view
+            )
+        }
+        deckAFaderIcon!!.setOnClickListener { view ->
+            playOhYeah(
+                view
+            )
+        }
+        ahYeahButton!!.setOnClickListener { view ->
+            playAhYeah(
+                view
+            )
+        }
+        deckAVolumeIcon!!.setOnClickListener { view ->
+            playVocalWub(
+                view
+            )
+        }
+        deckAJogIcon!!.setOnClickListener { view ->
+            playDirtyWub(
+                view
+            )
+        }
+        deckAEqIcon!!.setOnClickListener { view ->
+            playDrop(
+                view
+            )
+        }
+        deckBEqIcon!!.setOnClickListener { view ->
+            onDubSirenClick(
+                view
+            )
+        }
+        deckBJogIcon!!.setOnClickListener { view ->
+            onFilthWobbleClick(
+                view
+            )
+        }
+        deckBVolumeIcon!!.setOnClickListener { view ->
+            onWobbleClick(
+                view
+            )
+        }
+    }
+
+    fun hasPermissions(): Boolean {
+        // A result of 0 is PackageManager.PERMISSION_GRANTED. Both storage write and audio
+        // recording must be granted.
+        val res = applicationContext
+        return (ContextCompat.checkSelfPermission(res, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+                && ContextCompat.checkSelfPermission(res, Manifest.permission.RECORD_AUDIO) == 0)
+    }
+
+    private var mixerPanel: RelativeLayout? = null
+    private var closeButton: ImageView? = null
+
+    private var deckASlotLabel: TextView? = null
+    private var isDeckAPlaying = false
+    private var playerC: MediaPlayer? = null
+    private var playerD: MediaPlayer? = null
+
+
+    /**
+     * cos(45°), about 0.7071.
+     */
+    private val cosineValue = Math.cos(Math.toRadians(45.0))
+
+    private var leftEqSliderVolume = 1.0f
+    private var rightEqSliderVolume = 1.0f
+    private var leftEqSliderBalance = 0.5f
+    private var rightEqSliderBalance = 0.5f
+
+    var minBandLevel = 0
+
+    /**
+     * The recorder writes into cacheDir/test.mp3. The timestamped file in the music directory is
+     * only created empty here, and its path is kept in recordingPath.
+     */
+    fun startRecording() {
+        val dir = MusicFileUtils.createMusicDir("DJ_Mixer")
+        // The millisecond timestamp gives each recording its own file name.
+        val file = File(dir, "Mixer" + System.currentTimeMillis() + ".mp3")
+        val sb = StringBuilder()
+        sb.append(cacheDir)
+        sb.append("/test.mp3")
+        recordingFile = File(sb.toString())
+        MediaScannerConnection.scanFile(
+            this, arrayOf(file.absolutePath), null, null
+        )
+        try {
+            file.createNewFile()
+        } catch (e2: IOException) {
+            e2.printStackTrace()
+        }
+        recordingPath = file.toString()
+        val mediaRecorder2 = MediaRecorder()
+        mediaRecorder = mediaRecorder2
+        // MediaRecorder needs this order: audio source, then output format, then encoder, then
+        // output file, then prepare and start. Setting them out of order throws
+        // IllegalStateException.
+        mediaRecorder2.setAudioSource(1)
+        mediaRecorder!!.setOutputFormat(1)
+        mediaRecorder!!.setAudioEncoder(1)
+        mediaRecorder!!.setOutputFile(recordingFile?.absolutePath)
+        mediaRecorder!!.setOnErrorListener(null)
+        mediaRecorder!!.setOnInfoListener(null)
+        try {
+            mediaRecorder!!.prepare()
+            mediaRecorder!!.start()
+        } catch (ignored: IOException) {
+        }
+        isRecording = true
+        ToastUtil.makeToast(this, "Recording Started", 0).show()
+    }
+
+    fun setupWaveforms() {
+        waveformA.apply {
+            waveWidth = Utils.dp(this@Activity_DJ_Mixer, 3)
+            waveGap = Utils.dp(this@Activity_DJ_Mixer, 2)
+            waveCornerRadius = Utils.dp(this@Activity_DJ_Mixer, 3)
+            waveGravity = WaveGravity.CENTER
+            waveBackgroundColor = ContextCompat.getColor(this@Activity_DJ_Mixer, R.color.wave_green)
+            waveProgressColor = ContextCompat.getColor(this@Activity_DJ_Mixer, R.color.material_grey_900)
+            sample = dummyWaveformSample
+            onProgressChanged = object : SeekBarOnProgressChanged {
+                @SuppressLint("SuspiciousIndentation")
+                override fun onProgressChanged(
+                    waveformSeekBar: WaveformSeekBar,
+                    progress: Float,
+                    fromUser: Boolean
+                ) {
+                    // Only drags by the user seek the player, so progress updates made from code
+                    // do not feed back into seekTo.
+                    if (fromUser) {
+                        // The waveform of deck A seeks the player returned by secondPlayer.
+                        // seekTo takes milliseconds, so toInt() truncates the progress to whole
+                        // milliseconds.
+                        val player = secondPlayer!!
+                        player.seekTo(progress.toInt())
+                    }
+                }
+            }
+        }
+
+        waveformB.apply {
+            waveWidth = Utils.dp(this@Activity_DJ_Mixer, 3)
+            waveGap = Utils.dp(this@Activity_DJ_Mixer, 2)
+            waveCornerRadius = Utils.dp(this@Activity_DJ_Mixer, 3)
+            waveGravity = WaveGravity.CENTER
+            waveBackgroundColor = ContextCompat.getColor(this@Activity_DJ_Mixer, R.color.waveB)
+            waveProgressColor = ContextCompat.getColor(this@Activity_DJ_Mixer, R.color.material_grey_900)
+            sample = dummyWaveformSample
+            onProgressChanged = object : SeekBarOnProgressChanged {
+                @SuppressLint("SuspiciousIndentation")
+                override fun onProgressChanged(
+                    waveformSeekBar: WaveformSeekBar,
+                    progress: Float,
+                    fromUser: Boolean
+                ) {
+                    if (fromUser) {
+                        // The waveform of deck B seeks the player returned by mediaPlayerA.
+                        val player = mediaPlayerA!!
+                        player.seekTo(progress.toInt())
+                    }
+                }
+            }
+        }
+    }
+
+
+    fun copyRecording(context: Context, sourcePath: String?, destPath: String?) {
+        try {
+            // createNewFile runs only when the destination is missing. An existing file is
+            // truncated anyway when FileOutputStream opens it.
+            if (!File(destPath).exists()) {
+                File(destPath).createNewFile()
+            }
+            val sourceStream = FileInputStream(sourcePath)
+            val destStream = FileOutputStream(destPath)
+            val sourceChannel = sourceStream.channel
+            val destChannel = destStream.channel
+            // Copies the whole source, from byte 0 to its current size, in one channel transfer.
+            sourceChannel.transferTo(0, sourceChannel.size(), destChannel)
+            sourceStream.close()
+            destStream.close()
+            ToastUtil.makeToast(this, "Recording Stopped, Audio File Save", 0).show()
+        } catch (e2: Throwable) {
+            throw e2
+        }
+    }
+
+    fun getAudioManager(): AudioManager? {
+        return audioManager
+    }
+
+
+    override fun onBackPressed() {
+        // The panels are checked in this order, and each press closes only the first visible one.
+        // The activity is left only when no panel is open.
+        when {
+            // If equalizer panel is visible, restore default layout
+            equalizerPanel!!.visibility == View.VISIBLE -> {
+                showDefaultLayout()
+                albumArtB!!.setImageResource(R.drawable.new_ic_equilizer)
+            }
+
+            // If cues panel is visible, restore default layout
+            cuesPanel!!.visibility == View.VISIBLE -> {
+                showDefaultLayout()
+                cueButton!!.setImageResource(R.drawable.new_cues_btn)
+            }
+
+            // If shuffle panel is visible, restore default layout
+            shufflePanel!!.visibility == View.VISIBLE -> {
+                showDefaultLayout()
+                deckBBeatIcon!!.setImageResource(R.drawable.new_shuffle_btn)
+            }
+
+            // If beat panel is visible, restore default layout
+            beatPanel!!.visibility == View.VISIBLE -> {
+                showDefaultLayout()
+                beatButton!!.setImageResource(R.drawable.new_ic_beat)
+            }
+
+            else -> {
+                // If recording is active, pause recording before going back
+                if (isRecording) {
+                    pauseRecording()
+                }
+                // Perform default back press behavior
+                super.onBackPressed()
+            }
+        }
+    }
+
+
+    @SuppressLint("WrongViewCast")
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setImmersiveMode()
+        setContentView(R.layout.grwinft_activity_dj_mixer)
+        // The views are looked up right after setContentView, because every later step
+        // dereferences them with !!.
+        findViews()
+        applyLayoutSizes()
+        showDefaultLayout()
+        setupSeekBarListeners()
+        setupTouchListenerA()
+        setupTouchListenerB()
+        selectAllTitles()
+        setupButtonClickListeners()
+        setClickListeners()
+        setPadListeners()
+        setupWaveforms()
+        WindowUtils.enableFullScreen(this)
+
+
+        DownloaderSettings(this)
+        this.playerA = MediaPlayer()
+        this.playerB = MediaPlayer()
+        this.audioManager =
+            applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // Each deck's equalizer is created on its new player, crossed as everywhere (deckBEqualizer
+        // on playerA), before the band setup further down reads it.
+        deckBEqualizer = createEqualizer(deckBEqualizer, playerA)
+        deckAEqualizer = createEqualizer(deckAEqualizer, playerB)
+        val equalizer = deckBEqualizer
+        this.deckAPulseAnimation =
+            AnimationUtils.loadAnimation(this, R.anim.rotate_disk_anim)
+        this.deckBPulseAnimation =
+            AnimationUtils.loadAnimation(this, R.anim.rotate_disk_anim_b)
+        // pitchSeekBarA fills slot 1, so it acts as the band 1 slider of deck A.
+        eqSeekbarsA[0] = bandSeekBarA0
+        eqSeekbarsA[1] = pitchSeekBarA
+        eqSeekbarsA[2] = bandSeekBarA2
+        eqSeekbarsA[3] = bandSeekBarA3
+        eqSeekbarsA[4] = bandSeekBarA4
+
+        eqSeekbarsB[0] = bandSeekBarB0
+        eqSeekbarsB[1] = bandSeekBarB1
+        eqSeekbarsB[2] = bandSeekBarB2
+        eqSeekbarsB[3] = bandSeekBarB3
+        eqSeekbarsB[4] = bandSeekBarB4
+
+        // Attach a listener to each of the five band sliders of both decks
+        for (i in 0..4) {
+            // Set listener for the Equalizer A slider
+            eqSeekbarsA[i]!!.setOnSeekBarChangeListener(object :
+                SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                    try {
+                        if (deckBEqualizer != null) {
+
+                            // Map progress (0-3000) to a level between the lower bound and volume
+                            val minVolume = getCueIndexA()
+                            // Integer arithmetic, multiplied before dividing. For example, with a
+                            // lower bound of -1500 and a maximum of 1500, progress 1800 gives
+                            // -1500 + 3000 * 1800 / 3000 = 300.
+                            val mappedValue = minVolume + (volume - minVolume) * progress / 3000
+
+                            // Apply the volume change to the corresponding EQ band
+                            for (j in 0..4) {
+                                // The band is found by comparing references with the slider that
+                                // fired. The first match sets its level and returns.
+                                if (getEqualizerSeekbarsA()[j] === seekBar) {
+                                    Log.d(logTag, "onProgressChanged: 1" + j)
+                                    // The sliders of deck A drive deckBEqualizer, which is rebuilt on
+                                    // the player from secondPlayer.
+                                    deckBEqualizer!!.setBandLevel(j.toShort(), (mappedValue).toShort())
+                                    // Update the equalizer to apply changes
+                                    deckBEqualizer =
+                                        createEqualizer(deckBEqualizer!!, secondPlayer)
+                                    return
+                                }
+                            }
+                        }
+                    } catch (e: IllegalStateException) {
+                        e.printStackTrace()
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
+                    } catch (e: UnsupportedOperationException) {
+                        e.printStackTrace()
+                    }
+                }
+
+                override fun onStartTrackingTouch(seekBar: SeekBar) {
+                    // Optional: Handle when the user starts touching the SeekBar
+                }
+
+                override fun onStopTrackingTouch(seekBar: SeekBar) {
+                    // Optional: Handle when the user stops touching the SeekBar
+                }
+            })
+
+
+            // Set listener for the Equalizer B slider
+            eqSeekbarsB[i]!!.setOnSeekBarChangeListener(object :
+                SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                    try {
+                        // The sliders of deck B drive deckAEqualizer, which is tied to the player from
+                        // mediaPlayerA.
+                        if (deckAEqualizer != null) {
+
+                            // Map progress (0-3000) to a level between the lower bound and volume
+                            val minVolume = getCueIndexA()
+                            val mappedValue = minVolume + (volume - minVolume) * progress / 3000
+                            // Only the first getCueIndexB() sliders are matched, so a slider at a
+                            // higher index changes no band.
+                            val sliderCount = getCueIndexB()
+
+                            // Apply the volume change to the corresponding EQ band
+                            for (j in 0 until sliderCount) {
+                                if (getEqualizerSeekbarsB()[j] === seekBar) {
+                                    // The equalizer is enabled on every matched change, before its
+                                    // band level is set.
+                                    deckAEqualizer!!.setEnabled(true)
+                                    deckAEqualizer!!.setBandLevel(j.toShort(), mappedValue.toShort())
+                                    return
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // In case of an error, disable the equalizer
+                        deckAEqualizer!!.setEnabled(false)
+                        deckAEqualizer =
+                            createEqualizer(deckAEqualizer!!, mediaPlayerA)
+                    }
+                }
+
+                override fun onStartTrackingTouch(seekBar: SeekBar) {
+                    // Optional: Handle when the user starts touching the SeekBar
+                }
+
+                override fun onStopTrackingTouch(seekBar: SeekBar) {
+                    // Optional: Handle when the user stops touching the SeekBar
+                }
+            })
+        }
+        if (equalizer != null) {
+            // Retrieve the number of bands dynamically
+            bandCount = equalizer.numberOfBands.toInt()
+
+            // Retrieve min and max volume levels dynamically
+            val volumeRange = deckBEqualizer!!.bandLevelRange
+            // Index 0 of bandLevelRange is the lowest band level and index 1 the highest, both in
+            // millibels. cueIndexA keeps the lower bound.
+            cueIndexA = volumeRange[0].toInt()  // Min volume
+            maxBandLevel = volumeRange[1].toInt()  // Max volume
+
+            // This replaces the anonymous listeners set above with the activity itself, for the
+            // first min(bandCount, 5) sliders only. Any sliders past that keep the anonymous ones.
+            for (i in 0 until bandCount.coerceAtMost(5)) {  // Ensuring we don't go beyond the 5 available sliders
+                eqSeekbarsA[i]!!.setOnSeekBarChangeListener(this)
+                eqSeekbarsB[i]!!.setOnSeekBarChangeListener(this)
+            }
+            // The defaults are set after the listeners are attached, so each change that differs
+            // from the current progress reaches the listener with fromUser false. On the 0 to 3000
+            // scale, 1500 is the midpoint and 1800 lifts the outer bands.
+            eqSeekbarsA[0]!!.progress=1800
+            eqSeekbarsA[1]!!.progress=1500
+            eqSeekbarsA[2]!!.progress=1500
+            eqSeekbarsA[3]!!.progress=1500
+            eqSeekbarsA[4]!!.progress=1800
+
+            eqSeekbarsB[0]!!.progress=1800
+            eqSeekbarsB[1]!!.progress=1500
+            eqSeekbarsB[2]!!.progress=1500
+            eqSeekbarsB[3]!!.progress=1500
+            eqSeekbarsB[4]!!.progress=1800
+        }
+
+        this.handlerA = Handler()
+        this.handlerB = Handler()
+        this.handlerC = Handler()
+        this.handlerD = Handler()
+        Handler()
+        // The VU meters start right away, whether or not a track is loaded.
+        this.vuMeterA!!.setColor(ContextCompat.getColor(this, R.color.colorA))
+        this.vuMeterB!!.setColor(ContextCompat.getColor(this, R.color.colorB))
+        this.vuMeterB!!.scrollBarSize = 12
+        vuMeterA!!.start()
+        this.vuMeterB!!.start()
+        this.backButton!!.setOnClickListener { onBackClick(it) }
+        this.playButtonA!!.setOnClickListener { onPlayPauseA(it) }
+        this.playButtonB!!.setOnClickListener { onPlayPauseB(it) }
+        this.albumArtB!!.setOnClickListener { onEquilizerClick(it) }
+        this.beatButton!!.setOnClickListener { onBeatClick(it) }
+        this.cueButton!!.setOnClickListener { onCuesToggleClick(it) }
+        this.deckBBeatIcon!!.setOnClickListener { onShuffleToggleClick(it) }
+        this.deckAStopIcon!!.setOnClickListener { onMusicAClick(it) }
+        this.deckBStopIcon!!.setOnClickListener { onMusicBClick(it) }
+        this.deckACueSetIcon!!.setOnClickListener { resetBandSliders(it) }
+        this.deckBCueSetIcon!!.setOnClickListener { resetEqualizer(it) }
+        this.recordButton!!.setOnClickListener { onRecordClick(it) }
+        this.creationButton!!.setOnClickListener { openCreationList(it) }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pending callbacks are dropped so that nothing posted to these handlers runs after the
+        // activity is gone.
+        this.handlerA!!.removeCallbacksAndMessages(null)
+        this.handlerB!!.removeCallbacksAndMessages(null)
+        if (this.playerB != null) {
+            // stop() is called only on a playing player. release() then runs in either case.
+            if (playerB!!.isPlaying()) {
+                playerB!!.stop()
+            }
+            playerB!!.release()
+            // The audio models live in the companion object and outlive this activity, so they are
+            // cleared here together with their players.
+            deckBAudioProcessor = null
+        }
+        if (this.playerA != null) {
+            if (playerA!!.isPlaying()) {
+                playerA!!.stop()
+            }
+            deckAAudioProcessor = null
+            playerA!!.release()
+        }
+        if (mediaRecorder != null) {
+            try {
+                // stop() throws IllegalStateException when the recorder never started, and that
+                // exception is caught here.
+                mediaRecorder!!.stop()
+                mediaRecorder!!.release()
+            } catch (e2: IllegalStateException) {
+                e2.printStackTrace()
+            }
+        }
+    }
+
+    var recorder: MediaRecorder? = null
+    private lateinit var playButtonA: ImageView
+    private lateinit var playButtonB: ImageView
+    private lateinit var deckATimeLabel: TextView
+    private lateinit var deckBTimeLabel: TextView
+    private lateinit var deckALoopLabel: TextView
+    private lateinit var deckBTempoLabel: TextView
+    private lateinit var vuMeterA: VuMeterView
+    private lateinit var vuMeterB: VuMeterView
+    /**
+     * Both volume fields start at 1f. tempoRatioA and tempoRatioB return these same fields, so
+     * writing a volume changes what those getters report.
+     */
+    private var volumeA = 1.0f
+    private var volumeB = 1.0f
+    private var cueIndexA = 0
+    private lateinit var artistA:TextView
+    private lateinit var artistB:TextView
+    private lateinit var albumA:TextView
+    private lateinit var albumB:TextView
+    lateinit var clsS1:ImageView
+    lateinit var clsS2:ImageView
+
+    override fun onPause() {
+        // deckAPrepared and deckBPrepared record whether each deck was playing at pause time.
+        // onResume restarts only the decks marked here.
+        super.onPause()
+        if (playerA!!.isPlaying) {
+            deckAPrepared = true
+            playerA!!.pause()
+            discA.clearAnimation()
+            vuMeterA.pause()
+            playButtonA.setImageResource(R.drawable.playyyyy)
+        } else {
+            deckAPrepared = false
+        }
+        if (playerB!!.isPlaying) {
+            deckBPrepared = true
+            playerB!!.pause()
+            discB.clearAnimation()
+            vuMeterB.pause()
+            playButtonB.setImageResource(R.drawable.new_pause_btn_b)
+        } else {
+            deckBPrepared = false
+        }
+    }
+
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        try {
+            var level: Int
+            if (deckBEqualizer != null) {
+                // Maps seek progress 0..3000 onto cueIndexA..maxBandLevel with integer division.
+                // With 0 and 100, progress 1500 gives 50 and 3000 gives 100.
+                level = cueIndexA + ((maxBandLevel - cueIndexA) * progress) / 3000
+                var band = 0
+                while (true) {
+                    if (band < bandCount) {
+                        // Identity comparison: only the left bar that raised the event changes a
+                        // band, and at most one band per call.
+                        if (eqSeekbarsA[band] === seekBar) {
+                            Log.d("str2", "onProgressChanged:  " + level / 100)
+                            deckBEqualizer!!.enabled = true
+                            deckBEqualizer!!.setBandLevel(band.toShort(), level.toShort())
+                            break
+                        }
+                        band++
+                    } else {
+                        break
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            deckBEqualizer!!.enabled = false
+            deckBEqualizer = createEqualizer(deckBEqualizer!!, playerA)
+        }
+        try {
+            if (deckAEqualizer != null) {
+                // Same mapping as the left bars. The return below ends the handler once a right
+                // bar matched.
+                val levelB = cueIndexA + ((maxBandLevel - cueIndexA) * progress) / 3000
+                val bandLevel = levelB.toShort().toInt()
+                for (band in 0 until bandCount) {
+                    if (eqSeekbarsB[band] === seekBar) {
+                        deckAEqualizer!!.enabled = true
+                        deckAEqualizer!!.setBandLevel(band.toShort(), bandLevel.toShort())
+                        return
+                    }
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            deckAEqualizer!!.enabled = false
+            deckAEqualizer = createEqualizer(deckAEqualizer!!, playerB)
+        }
+    }
+
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        when (requestCode) {
+            // A result of 0 is PERMISSION_GRANTED; both requested permissions must be granted
+            // before a picker opens.
+            1001 -> if (grantResults[0] == 0 && grantResults[1] == 0) {
+                // isDeckBPaused opens the picker for musicA, crossfadeActive for musicB. If
+                // neither is set, nothing opens.
+                if (isDeckBPaused) {
+                    WindowUtils.flagEnabled = false
+                    val intent = Intent(this@Activity_DJ_Mixer, Activity_SelectMusic::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    intent.putExtra("key", "musicA")
+                    startActivity(intent)
+                } else if (crossfadeActive) {
+                    val intent2 = Intent(this@Activity_DJ_Mixer, Activity_SelectMusic::class.java)
+                    intent2.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    intent2.putExtra("key", "musicB")
+                    startActivity(intent2)
+                }
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                val builder = AlertDialog.Builder(this)
+                builder.setTitle("Permission Required")
+                builder.setMessage("Storage Permission are required.")
+                builder.setPositiveButton("Allow Permission") { _: DialogInterface?, _: Int ->
+                    val intent3 = Intent()
+                    intent3.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                    val uri = Uri.fromParts("package", packageName, null)
+                    intent3.data = uri
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    startActivity(intent3)
+                }
+                builder.setNegativeButton(
+                    "Deny"
+                ) { dialog: DialogInterface?, _: Int -> dialog?.dismiss() }
+                builder.create().show()
+            }
+
+                // Recording needs all three requested permissions granted.
+                1002 -> if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+                    startRecording()
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                        this,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    )
+                ) {
+                    val builder = AlertDialog.Builder(this)
+                    builder.setTitle("Permission Required")
+                    builder.setMessage("Storage Permission are required.")
+                    builder.setPositiveButton("Allow Permission") { _: DialogInterface?, _: Int ->
+                        val intent = Intent()
+                        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                        val uri = Uri.fromParts("package", packageName, null)
+                        intent.data = uri
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        startActivity(intent)
+                    }
+                    builder.setNegativeButton("Deny") { _: DialogInterface?, _: Int -> Toast.makeText(baseContext, "Go to Settings and Grant the permission to use this feature.", Toast.LENGTH_SHORT).show() }
+                    builder.create().show()
+                }
+
+            else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (deckAPrepared) {
+            playerA!!.start()
+            playButtonA.setImageResource(R.drawable.new_pause_btn)
+            vuMeterA.resume(true)
+            discA.startAnimation(deckAPulseAnimation)
+        }
+        if (deckBPrepared) {
+            playerB!!.start()
+            playButtonB.setImageResource(R.drawable.new_pause_btn_b)
+            vuMeterB.resume(true)
+            discB.startAnimation(deckBPulseAnimation)
+        }
+        // A static flag asks for deck A to be reloaded from deckAAudioProcessor. It is cleared
+        // at the end so the reload runs once per request.
+        if (isDeckAEnabled) {
+            updateTitlesA()
+            selectAllTitles()
+            // A deck that was playing is rebuilt and restarted with its volume, speed and pitch.
+            // An idle deck is only prepared and left stopped.
+            if (playerA!!.isPlaying) {
+                playerA!!.stop()
+                playerA!!.release()
+                try {
+                    playerA = MediaPlayer()
+                    playerA!!.setDataSource(deckAAudioProcessor!!.path)
+                    playerA!!.prepare()
+                    playerA!!.start()
+                    playerA!!.isLooping = true
+                    playerA!!.setVolume(balanceA, balanceA)
+                    // PlaybackParams need API 23; on older devices speed and pitch stay at their
+                    // defaults.
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        // volumeA holds the speed set by setSpeedA and is used for both speed and
+                        // pitch, while balanceA holds the volume.
+                        playerA!!.playbackParams = playerA!!.playbackParams.setSpeed(volumeA)
+                    }
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        playerA!!.playbackParams = playerA!!.playbackParams.setPitch(volumeA)
+                    }
+                    startWaveformUpdateA()
+                    // The new player gets deckBEqualizer, matching the pairing in
+                    // onProgressChanged.
+                    deckBEqualizer = createEqualizer(deckBEqualizer, playerA)
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                }
+            } else {
+                try {
+                    playerA = MediaPlayer()
+                    playerA!!.setDataSource(deckAAudioProcessor!!.path)
+                    playerA!!.prepare()
+                    playerA!!.isLooping = true
+                    deckBEqualizer = createEqualizer(deckBEqualizer, playerA)
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                }
+            }
+            isDeckAEnabled = false
+        }
+        if (isDeckBEnabled) {
+            updateTitlesB()
+            selectAllTitles()
+            if (playerB!!.isPlaying) {
+                playerB!!.stop()
+                playerB!!.release()
+                try {
+                    playerB = MediaPlayer()
+                    playerB!!.setDataSource(deckBAudioProcessor!!.path)
+                    playerB!!.prepare()
+                    playerB!!.start()
+                    playerB!!.isLooping = true
+                    playerB!!.setVolume(balanceB, balanceB)
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        playerB!!.playbackParams = playerB!!.playbackParams.setSpeed(volumeB)
+                    }
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        playerB!!.playbackParams = playerB!!.playbackParams.setPitch(volumeB)
+                    }
+                    startWaveformUpdateB()
+                    deckAEqualizer = createEqualizer(deckAEqualizer, playerB)
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                }
+            } else {
+                try {
+                    playerB = MediaPlayer()
+                    playerB!!.setDataSource(deckBAudioProcessor!!.path)
+                    playerB!!.prepare()
+                    playerB!!.isLooping = true
+                    deckAEqualizer = createEqualizer(deckAEqualizer, playerB)
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                }
+            }
+            isDeckBEnabled = false
+        }
+    }
+
+
+    val dummyWaveformSample: IntArray
+        get() {
+            // 120 samples, each drawn from 0..119 with a new Random for every value.
+            val samples = IntArray(120)
+            if (::playerA.isInitialized) {
+                playerA!!.duration / 1000
+            }
+            for (index in 0..119) {
+                samples[index] = Random().nextInt(120)
+            }
+            Log.d(logTag, "getDummyWaveSample: $samples")
+            return samples
+        }
+
+
+    /**
+     * Formats the duration metadata as h:m:s with no zero padding, e.g. 3725000 ms gives 3725 s,
+     * shown as "1:2:5".
+     */
+    fun formatDuration(path: String?): String {
+        var timerString: String
+        val mediaMetadataRetriever = MediaMetadataRetriever()
+        // A failed setDataSource is only logged. A missing duration then throws at the !! below.
+        try {
+            mediaMetadataRetriever.setDataSource(path!!)
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
+
+        val seconds2 = (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong() / 1000) as Long
+        val hour = (seconds2 / 3600) as Long
+        val minute2 = ((seconds2 - (hour * 3600)) / 60) as Long
+        val second = (seconds2 - ((hour * 3600) + (minute2 * 60))) as Long
+
+        timerString = hour.toString() + ":" + minute2 + ":" + second
+        return timerString
+    }
+
+    fun resetPlayerA() {
+        // Falls back to the bundled loop only when no track was chosen for deck A.
+        if (deckAAudioProcessor != null) return
+        val player = this.playerA
+        if (player!!.isPlaying) {
+            playerA!!.stop()
+            playerA!!.release()
+        }
+        playerA = MediaPlayer.create(this, R.raw.record1_beat)
+        playerA!!.isLooping = true
+        // The equalizer is created on the new player; when that fails the previous one is kept.
+        try {
+            deckBEqualizer = createEqualizer(deckBEqualizer, playerA!!)
+        } catch (e: NullPointerException) {
+            // the player stays without an equalizer
+        }
+        playerA!!.setVolume(balanceA, balanceA)
+        if (Build.VERSION.SDK_INT >= 23) {
+            playerA!!.playbackParams = playerA!!.playbackParams.setSpeed(volumeA)
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            playerA!!.playbackParams = playerA!!.playbackParams.setPitch(volumeA)
+        }
+    }
+
+    fun resetPlayerB() {
+        // Same fallback for deck B, using its own bundled loop and deckAEqualizer.
+        if (deckBAudioProcessor != null) return
+        val player = this.playerB
+        if (player!!.isPlaying) {
+            playerB!!.stop()
+            playerB!!.release()
+        }
+        playerB = MediaPlayer.create(this, R.raw.record2_beat)
+        playerB!!.isLooping = true
+        try {
+            deckAEqualizer = createEqualizer(deckAEqualizer, playerB)
+        } catch (e: NullPointerException) {
+            // the player stays without an equalizer
+        }
+        playerB!!.setVolume(balanceB, balanceB)
+        if (Build.VERSION.SDK_INT >= 23) {
+            playerB!!.playbackParams = playerB!!.playbackParams.setSpeed(volumeB)
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            playerB!!.playbackParams = playerB!!.playbackParams.setPitch(volumeB)
+        }
+    }
+
+    /**
+     * Selected TextViews are the ones that can scroll long titles as a marquee.
+     */
+    fun selectAllTitles() {
+        deckBTempoLabel.isSelected = true
+        deckATimeLabel.isSelected = true
+        artistB.isSelected = true
+        albumB.isSelected = true
+        deckALoopLabel.isSelected = true
+        albumA.isSelected = true
+        artistA.isSelected = true
+        deckBTimeLabel.isSelected = true
+
+    }
+
+
+    val spinCounter: Int get() {
+        return deckAPlaybackState
+    }
+
+    val volumeLevel: Int get() {
+        return deckBPlaybackState
+    }
+
+    /**
+     * Stored in volumeA, which later sets playback speed and pitch.
+     */
+    fun setSpeedA(speed: Float) {
+        volumeA = speed
+    }
+
+    fun setSpeedB(speed: Float) {
+        volumeB = speed
+    }
+
+    val fadeStepsA: Int get() {
+        return deckALoopSizeIndex
+    }
+
+    /**
+     * Stored in balanceA, which later sets both channel volumes.
+     */
+    fun setVolumeA(volume: Float) {
+        balanceA = volume
+    }
+
+    val fadeStepsB: Int get() {
+        return deckBLoopSizeIndex
+    }
+
+    fun setVolumeB(volume: Float) {
+        balanceB = volume
+    }
+
+    fun getHandlerA(): Handler? {
+        return handlerA
+    }
+
+    fun getHandlerB(): Handler? {
+        return handlerB
+    }
+
+    fun getHandlerC(): Handler? {
+        return handlerC
+    }
+
+    fun getHandlerD(): Handler? {
+        return handlerD
+    }
+
+    /**
+     * OR sets the given flag bits; AND with their inverse clears only those bits and leaves the
+     * others as they are.
+     */
+    fun setWindowFlag(bits: Int, on: Boolean) {
+        val window = window
+        val attributes = window.attributes
+        if (on) {
+            attributes.flags = attributes.flags or bits
+        } else {
+            attributes.flags = attributes.flags and bits.inv()
+        }
+        window.attributes = attributes
+    }
+
+    private var markerA: TextView? = null
+    private var cueLabelTwo:Int=0
+
+    private var btnUp1:ImageView?=null
+
+
+    fun setClickListeners() {
+        deckBTrackLabel!!.setOnClickListener { view ->  onLoopSize01Click (  view ) }
+        deckBLoopLabel!!.setOnClickListener { view ->  selectDeckALoop02 ( view ) }
+        deckBCueLabelTwo!!.setOnClickListener { view ->  selectDeckALoop04 ( view ) }
+        deckBLoopInfoLabel!!.setOnClickListener { view ->  selectDeckALoop08 ( view ) }
+        deckBLoopTextTwo!!.setOnClickListener { view ->  selectDeckALoopHalf ( view ) }
+        deckBDisplayLabel!!.setOnClickListener { view ->  selectDeckALoopQuarter ( view ) }
+        cueButtonA!!.setOnClickListener { view ->  selectDeckBLoop01 ( view ) }
+        bpmTextA!!.setOnClickListener { view ->  selectDeckBLoop02 ( view ) }
+        deckBPositionLabel!!.setOnClickListener { view ->  selectDeckBLoop04 ( view ) }
+        deckBSlotLabel!!.setOnClickListener { view ->  selectDeckBLoop08 ( view ) }
+        deckBGainLabel!!.setOnClickListener { view ->  selectDeckBLoopHalf ( view ) }
+        deckBMeterLabel!!.setOnClickListener { view ->  selectDeckBLoopQuarter ( view ) }
+        coverArt!!.setOnClickListener { view ->  decreaseDeckALoopDivision ( view ) }
+        coverB!!.setOnClickListener { view ->  increaseDeckALoopDivision ( view ) }
+        coverA!!.setOnClickListener { view ->  decreaseDeckBLoopDivision ( view ) }
+        deckBPitchBendIcon!!.setOnClickListener { view ->  increaseDeckBLoopDivision ( view ) }
+
+        // Loops playback by seeking back to the loop start after each loop length
+        val runnableCodeB: Runnable = object : Runnable {
+            override fun run() {
+                try {
+                    // Each run jumps back to the loop start spinCounter and waits one loop length,
+                    // bandFrequencies[fadeStepsA] ms. For example, start 5000 with index 6 (1000)
+                    // replays 5000..6000 once a second. fadeStepsA must stay within 0..13.
+                    if (secondPlayer!!.duration >= (spinCounter+bandFrequencies[fadeStepsA]))
+                    {
+                        secondPlayer!!.seekTo(spinCounter)
+                        // The runnable re-posts itself only while start plus length fits in the
+                        // track. Once the loop end would pass the duration, it is not re-posted
+                        // and looping stops.
+                        handlerC!!.postDelayed(this, bandFrequencies[fadeStepsA].toLong())
+                    }
+                }
+                catch (ex: IllegalStateException) {
+                    ex.printStackTrace()
+                }
+            }
+        }
+
+        bpmTextB!!.setOnClickListener { view ->
+            startLoop1 ( runnableCodeB,  view )
+        }
+
+        bpmLabelB!!.setOnClickListener { view ->
+            stopLoop1 ( view ) }
+
+
+        val runnableCodeD: Runnable = object : Runnable {
+            override fun run() {
+                try {
+                    // Same loop as runnableCodeB, but for the deck on mediaPlayerA. The start is
+                    // volumeLevel and the length is bandFrequencies[fadeStepsB] ms.
+                    if (mediaPlayerA!!.duration >= (volumeLevel+bandFrequencies[fadeStepsB]))
+                    {
+                        mediaPlayerA!!.seekTo(volumeLevel)
+                        handlerD!!.postDelayed(this, bandFrequencies[fadeStepsB].toLong())
+                    }
+                }
+                catch (ex: IllegalStateException) {
+                    ex.printStackTrace()
+                }
+            }
+        }
+
+        deckBArtistLabel!!.setOnClickListener { view ->
+            startLoop2 ( runnableCodeD,   view ) }
+
+        cueTextB!!.setOnClickListener { view ->
+            stopLoop2 ( view ) }
+
+    }
+
+    fun pauseRecording() {
+        if (this.mediaRecorder == null) {
+            Log.d(this.logTag, "setImageResource: 1")
+            return
+        } else if (!this.playerA!!.isPlaying && !this.playerB!!.isPlaying) {
+            return
+        } else {
+            Log.d(this.logTag, "setImageResource: 2")
+            try {
+                this.mediaRecorder!!.stop()
+                this.mediaRecorder!!.release()
+                val streetsTime:String = formatDuration(recordingFile?.absolutePath)
+                Log.d(this.logTag, "pauseRecording 1: " + File(this.recordingPath).exists()+" , "+streetsTime)
+                // The formatted duration is compared as a string. The recording is kept only when
+                // it sorts after "0:0:0".
+                if(streetsTime.compareTo("0:0:0")>0){
+                    copyRecording(
+                        this,
+                        recordingFile?.absolutePath,
+                        recordingPath
+                    )
+                }else{
+                    // Both the temporary recording and the target path are removed, so no empty
+                    // file remains.
+                    recordingFile?.delete()
+                    File(recordingPath).delete()
+                    ToastUtil.makeText(this,"Recording time less then 1 second, not saved", Toast.LENGTH_SHORT).show()
+                }
+                // Cleared after release because a released MediaRecorder cannot be reused. Later
+                // calls then return at the null check.
+                this.mediaRecorder = null
+                return
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+                return
+            }
+
+        }
+    }
+
+    fun requestStoragePermissions2() {
+        // On every API level except 5, only the permission request is made. Request code 1001
+        // identifies it in the result callback.
+        if (Build.VERSION.SDK_INT != 5) {
+            ActivityCompat.requestPermissions(
+                this, arrayOf(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ), 1001
+            )
+            return
+        } else {
+            Log.d("TAG", "onRequestPermissionsResult: requestPermissions Version 5")
+            // The paused flag takes priority and opens selection for "musicA". crossfadeActive
+            // opens it for "musicB". With neither set, nothing is opened.
+            if (isDeckBPaused) {
+                WindowUtils.flagEnabled = false
+                var actB = Intent(this@Activity_DJ_Mixer, Activity_SelectMusic::class.java)
+                // SINGLE_TOP reuses the selection screen if it is already on top, rather than
+                // stacking a second one.
+                actB.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                actB.putExtra("key", "musicA")
+                startActivity(actB)
+                return
+            } else if (crossfadeActive) {
+                var act = Intent(this@Activity_DJ_Mixer, Activity_SelectMusic::class.java)
+                act.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                act.putExtra("key", "musicB")
+                startActivity(act)
+                return
+            } else {
+                return
+            }
+        }
+    }
+
+    /**
+     * Required by OnSeekBarChangeListener, and intentionally empty.
+     */
+    override fun onStartTrackingTouch(seekBar: SeekBar) {}
+    override fun onStopTrackingTouch(seekBar: SeekBar) {}
+}

@@ -11,14 +11,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import app.adapter.TabPagerAdapter
+import app.adapter.FragmentTabAdapter
 import com.example.basemodule.base.BaseActivity
 import cynevex.sound.effects.musicmixplayer.Fragment.Creation_list_Fragment
 import cynevex.sound.effects.musicmixplayer.R
 import g.a.a.a.ads.AdState
 
 class Activity_MY_Creation : BaseActivity() {
-    var pagerAdapter: TabPagerAdapter? = null
+    var pagerAdapter: FragmentTabAdapter? = null
     private var drumPadTab: TextView? = null
     private var cyneVexTab: TextView? = null
     private var ringtoneTab: TextView? = null
@@ -156,7 +156,7 @@ class Activity_MY_Creation : BaseActivity() {
             super.onPostExecute(aVoid)
             // A new adapter replaces any earlier one, so pagerAdapter always refers to the adapter
             // this task builds.
-            pagerAdapter = TabPagerAdapter(supportFragmentManager)
+            pagerAdapter = FragmentTabAdapter(supportFragmentManager)
             cyneVexTab?.setOnClickListener(View.OnClickListener { view ->
                 titleView!!.setText("DJ Mixer Creation")
                 // Each tab's page index must match the order of the addFragment calls below: 0 DJ,

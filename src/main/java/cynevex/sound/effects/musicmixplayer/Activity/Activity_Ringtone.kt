@@ -161,10 +161,10 @@ class Activity_Ringtone : BaseActivity() {
         playSeekbar.setMax(mp.getDuration().toFloat())
 
         playSeekbar.setOnSeekBarChangeListener(object : CircularSeekBar.OnCircularSeekBarChangeListener {
-            override fun a(circularSeekBar: CircularSeekBar) {
+            override fun onStopTrackingTouch(circularSeekBar: CircularSeekBar) {
             }
 
-            override fun b(circularSeekBar: CircularSeekBar) {
+            override fun onStartTrackingTouch(circularSeekBar: CircularSeekBar) {
             }
 
             // Only drags by the user seek. The poll loop sets progress every 10 ms too, and

@@ -10,11 +10,13 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.WindowInsets
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import ui.insets.SubscriptionActivityInsetsListener
 import androidx.core.content.res.ResourcesCompat
 
 import com.bumptech.glide.Glide
@@ -102,7 +104,7 @@ class SubscriptionActivity : BaseSubscriptionActivity() {
 
         intent?.getBooleanExtra("isFromSetting", true)
 
-        g0().observe(this) { tempPriceMap ->
+        pricesLiveData.observe(this) { tempPriceMap ->
             updateTrialLabels(tempPriceMap)
         }
         initUi()
@@ -117,7 +119,7 @@ class SubscriptionActivity : BaseSubscriptionActivity() {
      * Records the subscription and sets the result before finish(), because a result set after
      * finishing does not reach the caller.
      */
-    override fun r0(orderId: String, str: String) {
+    override fun onPurchaseSuccess(orderId: String, str: String) {
         finishWithSubscription()
         finish()
     }
@@ -139,7 +141,7 @@ class SubscriptionActivity : BaseSubscriptionActivity() {
 
     // An empty trial period means the product has no free trial
     private fun updateTrialLabels(priceMap: HashMap<String, String>) {
-        h0().observe(this) { tempPriceMap ->
+        secondPricesLiveData.observe(this) { tempPriceMap ->
             applyPrices(tempPriceMap)
         }
         // A null value means the product is absent from the map, so the label is left as it is.
@@ -303,7 +305,16 @@ class SubscriptionActivity : BaseSubscriptionActivity() {
     ) {
         // Only the first bounding rect of the cutout is checked. The insets are returned
         // unconsumed, so children still receive them.
-        parentLayout.setOnApplyWindowInsetsListener { _, insets ->
+        parentLayout.setOnApplyWindowInsetsListener(SubscriptionActivityInsetsListener(this, closeIcon, position))
+    }
+
+    companion object {
+        /**
+         * What SubscriptionActivityInsetsListener does with each inset dispatch.
+         */
+        @JvmStatic
+        fun applyCutoutInsets(activity: SubscriptionActivity, closeIcon: ImageView, position: IconPosition, view: View, insets: WindowInsets) {
+            with(activity) {
             insets.displayCutout?.let { cutout ->
                 val cutoutRect: Rect = cutout.boundingRects[0]
                 logDebug("setCloseIconPosition", "cutOutRect::->$cutoutRect")
@@ -385,7 +396,7 @@ class SubscriptionActivity : BaseSubscriptionActivity() {
                     }
                 }
             }
-            insets
+            }
         }
     }
 

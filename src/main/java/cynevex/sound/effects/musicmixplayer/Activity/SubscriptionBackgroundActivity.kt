@@ -9,20 +9,22 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.view.WindowInsets
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import ui.insets.SubscriptionBackgroundInsetsListener
 import androidx.core.view.updateLayoutParams
 
-import app.dj.mixer.common.ads.AdManager
+import g.a.a.a.ads.AdLogTags as AdManager
 import g.a.a.a.ads.NetworkUtils
 import app.dj.mixer.common.prefs.SharedPrefs
-import app.dj.mixer.common.state.AdStatus
-import com.adsetup.library.core.remote.config.data.ads.ids.AdConfig
-import com.basekit.android.data.prefs.AdFlags
-import com.basekit.android.data.prefs.UserPrefs
+import app.status.AdStatus
+import app.config.AdConfig
+import com.example.basemodule.base.utils.AdFlags
+import adsupport.UserPrefs
 import com.bumptech.glide.Glide
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.ads.AdError
@@ -31,7 +33,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.subkit.library.android.core.base.common.shared.helpers.prefs.SubscriptionStore
+import subscription.prefs.SubscriptionChecker as SubscriptionStore
 import com.subkit.library.android.core.base.common.shared.helpers.view.ClickHelper
 import com.valrero.vision.subscription.ui.BaseSubscriptionActivity
 import cynevex.sound.effects.musicmixplayer.R
@@ -140,7 +142,16 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
         // The insets are returned unchanged, so other inset handling still sees them. Only the
         // first bounding rect is checked. On devices without a cutout, displayCutout is null and
         // nothing moves. Each inset dispatch registers a new one-shot layout listener.
-        fParentLayout.setOnApplyWindowInsetsListener { _, insets ->
+        fParentLayout.setOnApplyWindowInsetsListener(SubscriptionBackgroundInsetsListener(this, fCloseIcon, fIconPosition))
+    }
+
+    companion object {
+        /**
+         * What SubscriptionBackgroundInsetsListener does with each inset dispatch.
+         */
+        @JvmStatic
+        fun dispatchCloseIconInsets(activity: SubscriptionBackgroundActivity, fCloseIcon: ImageView, fIconPosition: IconPosition, view: View, insets: WindowInsets) {
+            with(activity) {
             insets.displayCutout?.let { displayCutout ->
                 val cutOutRect: Rect = displayCutout.boundingRects[0]
 
@@ -276,7 +287,7 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
                     }
                 }
             }
-            insets
+            }
         }
     }
 

@@ -1,7 +1,7 @@
 package cynevex.sound.effects.musicmixplayer.Ads
 
-import adkit.helpers.config.AdConfig
-import adsupport.AdFlags
+import app.config.AdConfig
+import com.example.basemodule.base.utils.AdFlags
 import adsupport.UserPrefs
 import android.app.Activity
 import android.app.Application

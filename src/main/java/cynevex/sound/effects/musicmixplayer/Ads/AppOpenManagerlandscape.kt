@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import mixer.app.core.base.common.shared.data.ads.config.AdConfig
+import app.config.AdConfig
 import java.util.Date
 
 /**
@@ -48,6 +48,11 @@ class AppOpenManagerlandscape(myApplication: Context) : LifecycleObserver,
         private var appOpenAd: AppOpenAd? = null
         private var isLoadingAd = false
         private var isFullScreenShowing = false
+
+        /** MyAppClass's name for isShowing(). */
+        val isShowingAd: Boolean
+            get() = isFullScreenShowing
+
         fun isShowing(): Boolean {
             return isFullScreenShowing
         }

@@ -42,7 +42,7 @@ import java.io.File
 
 class Creation_list_Fragment(val category: String) : Fragment() {
     companion object {
-        fun create(category: String): Creation_list_Fragment {
+        fun newInstance(category: String): Creation_list_Fragment {
             return Creation_list_Fragment(category)
         }
     }

@@ -3,7 +3,7 @@ package cynevex.sound.effects.musicmixplayer.Premium
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import e.a.a.a.k_2
+import com.android.billingclient.api.ProductDetails as k_2
 import java.io.Serializable
 
 object ProductPurchaseHelper {
@@ -22,7 +22,7 @@ object ProductPurchaseHelper {
     /**
      * Case-insensitive substring match that returns the first product found.
      */
-    fun String.findProductById(): ProductInfo? = productInfos.find { it.id.contains(this, true) }
+    fun findProductById(id: String): ProductInfo? = productInfos.find { it.id.contains(id, true) }
     fun calculateDiscount(monthPrice: String, yearPrice: String, onDiscountCalculated: (Double, String) -> Unit) {
         val monthlyPrice = parsePrice(monthPrice)
         val annualPrice = parsePrice(yearPrice)

@@ -3,7 +3,15 @@ package g.a.a.a.ads
 object AdState {
     var shown = false
 
-    var interstitialAd: e.f.b.c.a.c0.a? = null
+    /** Creation_list_Fragment's name for shown. */
+    var isShown: Boolean
+        get() = shown
+        @JvmName("setIsShown")
+        set(value) {
+            shown = value
+        }
+
+    var interstitialAd: com.google.android.gms.ads.nativead.NativeAd? = null
 
     /**
      * Nullable, so readers must handle null as well as true and false.

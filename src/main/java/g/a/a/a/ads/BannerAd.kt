@@ -6,13 +6,14 @@ import android.content.Context
 import android.os.Build
 import android.util.DisplayMetrics
 import android.util.Log
+import android.view.WindowManager
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import config.AdConfig
+import app.config.AdConfig
 import cynevex.sound.effects.musicmixplayer.MyAppClass
 
 /**
@@ -24,11 +25,17 @@ object BannerAd {
     /**
      * Shared by every banner; holds the outcome of the latest callback from any of them.
      */
-    var adLoaded = false
+    private var adLoaded = false
+
+    fun isAdLoaded(): Boolean = adLoaded
+
+    fun setAdLoaded(loaded: Boolean) {
+        adLoaded = loaded
+    }
 
     @Suppress("DEPRECATION")
     fun getAdSize(context: Context, fl_adplaceholder_home: FrameLayout): AdSize {
-        val display = o.a.a.a.a(context).defaultDisplay
+        val display = context.getSystemService(WindowManager::class.java).defaultDisplay
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
         val density = outMetrics.density
@@ -99,7 +106,7 @@ object BannerAd {
     class BannerAdListener(
         private val listener: (isLoad: Int) -> Unit,
         private val isAdx: Boolean,private val context: Context,private val fl_adplaceholder_home: FrameLayout) : AdListener() {
-        override fun f() {
+        override fun onAdClosed() {
             MyAppClass.setAdShowing(false)
         }
 
@@ -109,9 +116,9 @@ object BannerAd {
             // a second 0. ADX failures stop here, so only one retry happens.
             listener(0)
             if (isAdx) {
-                Log.d("TAG", "MEDIUM_RECTANGLE onAdFailedToLoad: BannerAds ->ADX ${adError.c()}")
+                Log.d("TAG", "MEDIUM_RECTANGLE onAdFailedToLoad: BannerAds ->ADX ${adError.message}")
             } else {
-                Log.d("TAG", "MEDIUM_RECTANGLE onAdFailedToLoad: BannerAds ->AdMob ${adError.c()}")
+                Log.d("TAG", "MEDIUM_RECTANGLE onAdFailedToLoad: BannerAds ->AdMob ${adError.message}")
             }
             // Fall back to the ADX unit when the AdMob unit fails
             if (!isAdx) {
@@ -122,12 +129,12 @@ object BannerAd {
         }
 
 
-        override fun k() {
+        override fun onAdImpression() {
 
             Log.d(TAG, "onAdImpression: 1")
         }
 
-        override fun p() {
+        override fun onAdLoaded() {
             // listener runs before adLoaded is set, so reading adLoaded inside it gives the
             // previous value.
             listener(1)
@@ -140,12 +147,12 @@ object BannerAd {
             }
         }
 
-        override fun q() {
+        override fun onAdOpened() {
             MyAppClass.setAdShowing(true)
             Log.d(TAG, "onAdImpression: 3")
         }
 
-        override fun v0() {
+        override fun onAdClicked() {
             MyAppClass.setAdShowing(true)
 
         }

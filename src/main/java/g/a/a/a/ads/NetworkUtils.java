@@ -23,4 +23,9 @@ public abstract class NetworkUtils {
         }
         return wifi || mobile;
     }
+
+    /** SplashAdCallback's name for isNetworkConnected. */
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
 }

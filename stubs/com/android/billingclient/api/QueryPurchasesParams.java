@@ -1,0 +1,31 @@
+// Stand-in for Google Play Billing's QueryPurchasesParams (com.android.billingclient:billing, served by no registry we
+// reach): which type of product's purchases to list.
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+    public static final class Builder {
+        private String productType;
+
+        private Builder() {
+        }
+
+        public Builder setProductType(String productType) {
+            this.productType = productType;
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams(productType);
+        }
+    }
+
+    final String productType;
+
+    private QueryPurchasesParams(String productType) {
+        this.productType = productType;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+}
