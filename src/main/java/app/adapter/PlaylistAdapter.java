@@ -64,10 +64,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
                     int i = 0;
                     while (true) {
                         if (i < PlaylistAdapter.this.playlists.size()) {
-                            // Matches only when the saved list and the adapter list hold the same
-                            // name at the same index. The first match wins, and if nothing matches
-                            // nothing is saved.
-                            if (temp.get(i).getName().equals(PlaylistAdapter.this.playlists.get(i).getName())) {
+                            // Looks for the tapped row's name in the saved list. The first match
+                            // wins, and if nothing matches nothing is saved.
+                            if (temp.get(i).getName().equals(PlaylistAdapter.this.playlists.get(position).getName())) {
                                 // A null or empty song list ends up holding only the default item.
                                 if (temp.get(i).getSongs() == null || temp.get(i).getSongs().isEmpty()) {
                                     mAudioFiles = mAudioFiles1;

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_Beat_Music
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_DJ_Mixer
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_SelectMusic
+import cynevex.sound.effects.musicmixplayer.Activity.Activity_Single_Catagory
 import cynevex.sound.effects.musicmixplayer.R
 import app.model.AudioModel
 import app.model.Playlist
@@ -292,9 +293,12 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
     }
 
     private fun onRemoveClick(audioModel: AudioModel, dialog: Dialog, view: View?) {
-        // The song is removed from the shared list object, so the caller's list changes too.
-        // Nothing is written with FileUtils here.
+        // The song is removed from the shared list object, so the caller's list changes too, and
+        // the open playlist is saved with what is left.
         audioList.remove(audioModel)
+        val saved = FileUtils.loadPlaylists(context)
+        saved.filter { it.name == Activity_Single_Catagory.currentName }.forEach { it.songs = ArrayList(audioList) }
+        FileUtils.savePlaylists(context, saved)
         // A full refresh is needed because each row's listeners captured its bind-time position,
         // and every later position shifts after a removal.
         notifyDataSetChanged()

@@ -174,7 +174,7 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
 
     @y(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
-        // The same flag that skips the foreground ad also skips f(true).
+        // The same flag that skips the foreground ad also skips setting activityOpen.
         if (!AdFlags.isInterstitialAdsOpen) {
             BaseSharedPreferences(this).activityOpen = true
         }

@@ -1117,6 +1117,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
             // must be granted.
             1002 -> if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED) && (grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
                 startRecording()
+                recording = true
+                uiHandler.sendEmptyMessage(0)
+                durationView!!.setVisibility(View.VISIBLE)
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -544,6 +544,7 @@ class Activity_RingtoneTune : BaseActivity() {
         val textView = dialogView.findViewById<TextView>(R.id.text_text)
         val back = dialogView.findViewById<ImageView>(R.id.imageView4)
         val bg = dialog.findViewById<View>(R.id.bg)
+        WindowUtils.loadScreenSize(this)
         WindowUtils.setViewSize(bg, 808, 1150, true)
         val paint: Paint = textView.paint
         val width: Float = paint.measureText(textView.text.toString())
@@ -562,8 +563,6 @@ class Activity_RingtoneTune : BaseActivity() {
 
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))  // Set background to transparent
         dialog.setCanceledOnTouchOutside(false)  // Disable dismissing when touching outside the dialog
-
-        WindowUtils.loadScreenSize(this)
 
         rclv.layoutManager = LinearLayoutManager(this)
         val adapter = PrefixAdapter(this, prefixOptions) { selectedText ->

@@ -30,6 +30,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -137,7 +138,7 @@ class Activity_SelectMusic : BaseActivity(){
 
     /**
      * Returns audio rows whose DATA path ends in ".mp3". The duration check and the list insertion
-     * run in coroutines dispatched to the main thread, not inside this loop.
+     * run on the main thread, and the loop waits for each, so the list is full when returned.
      */
     fun loadAllAudio(context: Context): List<AudioModel> {
         val audioList: ArrayList<AudioModel> = ArrayList()
@@ -165,7 +166,7 @@ class Activity_SelectMusic : BaseActivity(){
                 // File.length() is 0 both for empty files and for paths that no longer exist, so
                 // both are skipped.
                 if (File(location).length() > 0) {
-                    GlobalScope.launch {
+                    runBlocking {
                         withContext(Dispatchers.Main) {
                             if (formatDuration(location) == "0:00") {
                                 Log.d(getClassName(), "getAllAudioFromDevice: getDuration ->2")

@@ -99,11 +99,11 @@ class Activity_Single_Catagory : BaseActivity() {
                 currentName= itemName
 
                 // If several playlists share the name, the last match wins. songs then refers to
-                // that playlist's own list.
+                // that playlist's own list; a new playlist has none yet and shows as empty.
                 val playlists = MusicFileUtils.loadPlaylists(this) as ArrayList<Playlist>
                 for (i in playlists.indices) {
                     if (playlists[i].name == currentName) {
-                        songs = playlists[i].songs
+                        songs = playlists[i].songs ?: ArrayList()
                     }
                 }
 
