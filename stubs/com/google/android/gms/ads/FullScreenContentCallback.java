@@ -11,4 +11,15 @@ public abstract class FullScreenContentCallback {
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
+
+    /** A full-screen ad's show: "shown" then "dismissed", posted to the callback that is set by then. */
+    public static void postShow(java.util.function.Supplier<FullScreenContentCallback> callbackSetByThen) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            FullScreenContentCallback callback = callbackSetByThen.get();
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
 }

@@ -7,15 +7,10 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-
-import g.a.a.a.ads.NetworkUtils;
 
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
@@ -27,12 +22,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
                             AppOpenAdLoadCallback loadCallback) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        if (NetworkUtils.isNetworkConnected(context)) {
-            handler.post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
-        } else {
-            handler.postDelayed(() -> loadCallback.onAdFailedToLoad(new LoadAdError(2, "No network")), 1000);
-        }
+        AdLoadCallback.answer(context, loadCallback, new AppOpenAd());
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -44,13 +34,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        FullScreenContentCallback.postShow(() -> fullScreenContentCallback);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

@@ -7,14 +7,10 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-
-import g.a.a.a.ads.NetworkUtils;
 
 public class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
@@ -24,12 +20,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             InterstitialAdLoadCallback loadCallback) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        if (NetworkUtils.isNetworkConnected(context)) {
-            handler.post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
-        } else {
-            handler.postDelayed(() -> loadCallback.onAdFailedToLoad(new LoadAdError(2, "No network")), 1000);
-        }
+        AdLoadCallback.answer(context, loadCallback, new InterstitialAd());
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -41,12 +32,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        FullScreenContentCallback.postShow(() -> fullScreenContentCallback);
     }
 }

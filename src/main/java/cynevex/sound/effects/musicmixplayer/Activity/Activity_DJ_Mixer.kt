@@ -843,17 +843,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * Go to Cue 8 position for Deck B
      */
     fun goToCue8Deck2(view: View) {
-        // In clear mode this handler returns before the all-cleared check below. Clearing cue 8
-        // here therefore leaves clearMode unchanged even when every cue is now 0.
         if (clearMode) {
             bandIconL.setVisibility(View.GONE)
             cue8Position = 0
             cue8Label.setText("8")
-            // Returning here also skips the capture/seek branch. This gives the same outcome as
-            // the else-if used by the other cue handlers.
-            return
-        }
-        if (playerB.isPlaying) {
+        } else if (playerB.isPlaying) {
             if (cue8Position == 0) {
                 cue8Position = playerB.currentPosition
                 cue8Label.setText("8\n${MusicFileUtils.formatDuration(cue8Position.toLong())}".trimIndent())
@@ -1338,9 +1332,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             0 -> {
                 Log.d(logTag, "setDisk: 00")
                 // Set initial position for Disk A (Set playing speed to 5.75 and keep playerA paused)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !playerA.isPlaying) {
                     // Only deck A's reset is limited to API 23 (M) and above. Deck B resets on
-                    // every API level.
+                    // every API level. A playing deck is scratched where it is, not restarted.
                     resetPlayerA()
                 }
                 // A failure here is printed and swallowed, so the touch is still consumed and the
@@ -1417,7 +1411,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         when (motionevent.action) {
             0 -> {
                 // Set initial position for Disk B (Set playing speed to 5.75 and keep playerB paused)
-                resetPlayerB()
+                if (!playerB.isPlaying) resetPlayerB()
                 try {
                     setPlaybackSpeedAndPitch(5.75f, playerB)
                     playButtonB.setImageResource(R.drawable.new_pause_btn_b)
@@ -3499,8 +3493,6 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     fun pauseRecording() {
         if (this.mediaRecorder == null) {
             Log.d(this.logTag, "setImageResource: 1")
-            return
-        } else if (!this.playerA!!.isPlaying && !this.playerB!!.isPlaying) {
             return
         } else {
             Log.d(this.logTag, "setImageResource: 2")
