@@ -34,8 +34,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
- * Screen that lists device MP3 files in four tabs: all, albums, artists and genres. The loaded
- * lists are kept in companion fields, so they outlive this instance.
+ * Screen that lists device MP3 files in four tabs: all, albums, artists and genres, and a fifth
+ * tab of the saved playlists. The loaded lists are kept in companion fields, so they outlive this
+ * instance.
  */
 class Activity_SelectMusic : BaseActivity(){
 
@@ -49,6 +50,8 @@ class Activity_SelectMusic : BaseActivity(){
     private var albumsTab: TextView? = null
     private var artistTab: TextView? = null
     private var genresTab: TextView? = null
+    private var playlistImage: ImageView? = null
+    private var playlistTab: TextView? = null
     private var viewPager: ViewPager? = null
 
     /**
@@ -103,7 +106,8 @@ class Activity_SelectMusic : BaseActivity(){
     }
 
     private fun onSongsTabClick(view: View?) {
-        // Page indices 0–3 match the adapter order in onCreate: ALL, ALBUMS, ARTISTS, GENRES.
+        // Page indices 0–4 match the adapter order in onCreate: ALL, ALBUMS, ARTISTS, GENRES,
+        // PLAYLISTS.
         viewPager!!.setCurrentItem(0)
     }
 
@@ -117,6 +121,10 @@ class Activity_SelectMusic : BaseActivity(){
 
     private fun onGenresTabClick(view: View?) {
         viewPager!!.setCurrentItem(3)
+    }
+
+    private fun onPlaylistTabClick(view: View?) {
+        viewPager!!.setCurrentItem(4)
     }
 
     @SuppressLint("Range", "Recycle")
@@ -168,7 +176,7 @@ class Activity_SelectMusic : BaseActivity(){
                 if (File(location).length() > 0) {
                     runBlocking {
                         withContext(Dispatchers.Main) {
-                            if (formatDuration(location) == "0:00") {
+                            if (formatDuration(location) == "0:0:0") {
                                 Log.d(getClassName(), "getAllAudioFromDevice: getDuration ->2")
                             } else {
                                 audioList.add(AudioModel(location, name, album, artist, null))
@@ -286,6 +294,8 @@ class Activity_SelectMusic : BaseActivity(){
         albumsTab = findViewById(R.id.albums)
         artistTab = findViewById(R.id.artist)
         genresTab = findViewById(R.id.genres)
+        playlistImage = findViewById(R.id.playlists01)
+        playlistTab = findViewById(R.id.playlists)
         val layout = findViewById<LinearLayout>(R.id.textlay)
 
         backButton = findViewById(R.id.back)
@@ -322,6 +332,7 @@ class Activity_SelectMusic : BaseActivity(){
                     addFragment(ARTISTS_Fragment.create("ALBUMS"), "ALBUMS")
                     addFragment(ARTISTS_Fragment.create("ARTISTS"), "ARTISTS")
                     addFragment(ARTISTS_Fragment.create("GENRES"), "GENRES")
+                    addFragment(ARTISTS_Fragment.create("playlist"), "PLAYLISTS")
                 }
                 // Keeps one page on each side of the current one alive.
                 viewPager!!.offscreenPageLimit = 1
@@ -329,9 +340,11 @@ class Activity_SelectMusic : BaseActivity(){
                 viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     @SuppressLint("ResourceAsColor")
                     override fun onPageSelected(position: Int) {
-                        // All four tabs get a color and an image on every change, so only the
+                        // All five tabs get a color and an image on every change, so only the
                         // selected tab shows green text and the selection marker.
                         resetTabColors()
+                        playlistTab!!.setTextColor(ContextCompat.getColor(this@Activity_SelectMusic, if (position == 4) R.color.wave_green else R.color.notSelect))
+                        playlistImage!!.setImageResource(if (position == 4) R.drawable.ic_selection else 0)
                         when (position) {
                             0 -> {
                                 songsTab!!.setTextColor(
@@ -462,6 +475,15 @@ class Activity_SelectMusic : BaseActivity(){
                                 albumsImage!!.setImageResource(0)
                             }
 
+                            4 -> {
+                                for (tab in listOf(songsTab, albumsTab, artistTab, genresTab)) {
+                                    tab!!.setTextColor(ContextCompat.getColor(this@Activity_SelectMusic, R.color.notSelect))
+                                }
+                                for (image in listOf(songsImage, albumsImage, artistImage, genresImage)) {
+                                    image!!.setImageResource(0)
+                                }
+                            }
+
                             else -> {}
                         }
                     }
@@ -487,6 +509,9 @@ class Activity_SelectMusic : BaseActivity(){
             }
             genresTab!!.setOnClickListener {
                 onGenresTabClick(it)
+            }
+            playlistTab!!.setOnClickListener {
+                onPlaylistTabClick(it)
             }
             backButton!!.setOnClickListener {
                 onBackClicked(it)

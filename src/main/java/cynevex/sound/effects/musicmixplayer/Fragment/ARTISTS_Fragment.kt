@@ -13,6 +13,7 @@ import cynevex.sound.effects.musicmixplayer.Activity.Activity_SelectMusic
 import app.adapter.AlbumAdapter
 import app.model.AudioModel
 import app.model.Genre
+import app.util.MusicFileUtils
 import cynevex.sound.effects.musicmixplayer.R
 
 @SuppressLint("ValidFragment")
@@ -104,6 +105,16 @@ class ARTISTS_Fragment @SuppressLint("ValidFragment") constructor(val Category:S
                 noDataLayout!!.visibility = View.GONE
             }
         }
+        else if(Category=="playlist"){
+            // Read again each time the page is built, so playlists made on the ALL page show.
+            names.clear()
+            counts.clear()
+            for (playlist in MusicFileUtils.loadPlaylists(requireContext()) ?: ArrayList()) {
+                names.add(playlist.name)
+                counts.add(playlist.songs?.size ?: 0)
+            }
+            noDataLayout!!.visibility = if (names.isEmpty()) View.VISIBLE else View.GONE
+        }
 
         val adapter = AlbumAdapter(requireContext(), names, counts,Category)
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -122,7 +133,7 @@ class ARTISTS_Fragment @SuppressLint("ValidFragment") constructor(val Category:S
         var genreItems : ArrayList<Genre> = ArrayList()
 
         /**
-         * title becomes Category, so it must be one of the three strings checked in onCreateView.
+         * title becomes Category, so it must be one of the four strings checked in onCreateView.
          */
         fun create(title: String): ARTISTS_Fragment {
             return ARTISTS_Fragment(title)

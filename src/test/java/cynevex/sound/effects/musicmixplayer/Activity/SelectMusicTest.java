@@ -1,6 +1,7 @@
 package cynevex.sound.effects.musicmixplayer.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,9 +119,9 @@ public class SelectMusicTest {
         Activity_Beat_Music.Companion.setCurrentTrack(null);
         Activity_Beat_Music.Companion.setTrackChanged(false);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
-        song("One", "Xalbum", "Partist");
-        song("Two", "Xalbum", "Qartist");
-        song("Three", "Yalbum", "Partist");
+        song("One", "Xalbum", "Partist", "180000");
+        song("Two", "Xalbum", "Qartist", "180000");
+        song("Three", "Yalbum", "Partist", "180000");
         ContentValues genre = new ContentValues();
         genre.put("name", "Rock");
         long rock = ContentUris.parseId(app.getContentResolver().insert(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, genre));
@@ -129,12 +130,15 @@ public class SelectMusicTest {
         app.getContentResolver().insert(MediaStore.Audio.Genres.Members.getContentUri("external", rock), member);
     }
 
-    private void song(String title, String album, String artist) throws Exception {
+    /** A null duration makes a file that the metadata reader can't read. */
+    private void song(String title, String album, String artist, String duration) throws Exception {
         File file = new File(app.getCacheDir(), title + ".mp3");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[64]);
         }
-        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "180000");
+        if (duration != null) {
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
+        }
         ContentValues values = new ContentValues();
         values.put("_data", file.getPath());
         values.put("title", title);
@@ -163,9 +167,13 @@ public class SelectMusicTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private static RecyclerView tab(Activity_SelectMusic activity, int page) {
+    private static View page(Activity_SelectMusic activity, int page) {
         ViewPager pager = activity.findViewById(R.id.vpager);
-        return ((FragmentTabAdapter) pager.getAdapter()).getItem(page).requireView().findViewById(R.id.albumRclv);
+        return ((FragmentTabAdapter) pager.getAdapter()).getItem(page).requireView();
+    }
+
+    private static RecyclerView tab(Activity_SelectMusic activity, int page) {
+        return page(activity, page).findViewById(R.id.albumRclv);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -197,6 +205,28 @@ public class SelectMusicTest {
         idle(1);
         assertEquals(Arrays.asList("Partist", "Qartist"), texts(tab(activity, 2), R.id.album));
         assertEquals(Arrays.asList("2 songs", "1 songs"), texts(tab(activity, 2), R.id.songs));
+    }
+
+    @Test
+    public void anMp3ThatCannotBeReadIsNotListed() throws Exception {
+        song("Broken", "Xalbum", "Partist", null);
+        assertEquals(Arrays.asList("One", "Two", "Three"), texts(tab(open(null).get(), 0), R.id.song_name));
+    }
+
+    @Test
+    public void eachGroupPageSaysNoSongsOnlyWhenThereAreNone() throws Exception {
+        Activity_SelectMusic withSongs = open(null).get();
+        withSongs.findViewById(R.id.artist).performClick();
+        idle(1);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Activity_SelectMusic noSongs = open(null).get();
+        noSongs.findViewById(R.id.artist).performClick();
+        idle(1);
+        // Pages 1-3: ALBUMS, ARTISTS, GENRES.
+        for (int page = 1; page <= 3; page++) {
+            assertEquals(View.GONE, page(withSongs, page).findViewById(R.id.noDataText1).getVisibility());
+            assertEquals(View.VISIBLE, page(noSongs, page).findViewById(R.id.noDataText1).getVisibility());
+        }
     }
 
     @Test
@@ -270,9 +300,16 @@ public class SelectMusicTest {
         assertEquals("Created " + name + " Playlist", ShadowToast.getTextOfLatestToast());
     }
 
-    private Activity_Single_Catagory openPlaylist(String name) {
-        Intent intent = new Intent(app, Activity_Single_Catagory.class).putExtra("key", "playlist").putExtra("name", name);
-        Activity_Single_Catagory screen = Robolectric.buildActivity(Activity_Single_Catagory.class, intent).setup().get();
+    /** A fresh Select Music → Playlists tab → the playlist's row; checks the row's song count. */
+    private Activity_Single_Catagory openPlaylist(String name, String count) throws InterruptedException {
+        Activity_SelectMusic select = open(null).get();
+        select.findViewById(R.id.playlists).performClick();
+        idle(1);
+        RecyclerView playlists = tab(select, 4);
+        int position = texts(playlists, R.id.album).indexOf(name);
+        assertEquals(count, texts(playlists, R.id.songs).get(position));
+        row(playlists, position).performClick();
+        Activity_Single_Catagory screen = Robolectric.buildActivity(Activity_Single_Catagory.class, nextStarted(select)).setup().get();
         idle(3);
         return screen;
     }
@@ -303,8 +340,8 @@ public class SelectMusicTest {
         row(picker, 1).performClick();
         assertEquals("Added Successfully", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(View.VISIBLE, openPlaylist("Party").findViewById(R.id.empty).getVisibility());
-        RecyclerView list = openPlaylist("Mix").findViewById(R.id.rclv);
+        assertEquals(View.VISIBLE, openPlaylist("Party", "0 songs").findViewById(R.id.empty).getVisibility());
+        RecyclerView list = openPlaylist("Mix", "1 songs").findViewById(R.id.rclv);
         assertEquals(Arrays.asList("Two"), texts(list, R.id.song_name));
 
         row(list, 0).findViewById(R.id.more).performClick();
@@ -312,6 +349,7 @@ public class SelectMusicTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.reove).performClick();
         assertEquals("Removed Successfully", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(View.VISIBLE, openPlaylist("Mix").findViewById(R.id.empty).getVisibility());
+        assertFalse(app.getSharedPreferences("MyPREFERENCES", 0).getString("playlist", "").contains("Two"));
+        assertEquals(View.VISIBLE, openPlaylist("Mix", "0 songs").findViewById(R.id.empty).getVisibility());
     }
 }
