@@ -42,11 +42,12 @@ class CreationAdapter(context: Context, creationList: ArrayList<CreationModel>, 
         music_name = File(creations[i].path).name
         creationholder.titleView.setText(music_name)
         // If no duration is available, formatDuration throws NullPointerException. It is caught
-        // here, so albumView keeps whatever text it already had.
+        // here, and albumView is cleared so a reused row shows no other file's duration.
         try {
             creationholder.albumView.setText(formatDuration(creations[i].path))
         } catch (e: NullPointerException) {
             e.printStackTrace()
+            creationholder.albumView.setText("")
         }
         if (creations.get(i).isSelected) {
             creationholder.checkView.visibility = View.VISIBLE
@@ -119,6 +120,7 @@ class CreationAdapter(context: Context, creationList: ArrayList<CreationModel>, 
         }
         extractMetadata =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        retriever.release()
         val milliSecond = extractMetadata!!.toLong()
         val seconds: Long
         val hours: Long

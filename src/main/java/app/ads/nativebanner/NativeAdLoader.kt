@@ -53,6 +53,7 @@ object NativeAdLoader {
             AdState.interstitialAd = null
             isLoading = false
             listener.invoke(0)
+            return
         }
 
         val inflater =
@@ -142,6 +143,7 @@ object NativeAdLoader {
             AdState.interstitialAd = null
             isLoading = false
             listener.invoke(0)
+            return
         }
         if (AdState.interstitialAd == null) {
             Log.e(TAG, "loadOfflineNativeAdvance: live ad")

@@ -47,7 +47,7 @@ open abstract class BaseActivity : AppCompatActivity(), CoroutineScope, View.OnC
     /**
      * ActivityResultLauncher for handling results from started activities.
      */
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    protected val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
@@ -127,7 +127,7 @@ open abstract class BaseActivity : AppCompatActivity(), CoroutineScope, View.OnC
         // onPreCreate runs before super.onCreate, so overrides can act before the framework sets
         // up the activity.
         onPreCreate()
-        super.onCreate(null)
+        super.onCreate(savedInstanceState)
         // A null id means the subclass sets content itself; either way, setContentView is what
         // triggers the init hooks.
         getLayoutResId()?.also { setContentView(it) }
@@ -147,8 +147,8 @@ open abstract class BaseActivity : AppCompatActivity(), CoroutineScope, View.OnC
      */
     override fun onResume() {
         super.onResume()
-        // A fresh job on every resume; coroutines launched earlier keep their old job as parent,
-        // and onDestroy cancels only the job current at that time.
+        // A fresh job only once the current one is cancelled, so onDestroy cancels every
+        // coroutine launched before it.
         resetJob()
     }
 
@@ -227,7 +227,7 @@ open abstract class BaseActivity : AppCompatActivity(), CoroutineScope, View.OnC
      * Resets the coroutine job.
      */
     private fun resetJob() {
-        job = SupervisorJob()
+        if (job.isCancelled) job = SupervisorJob()
     }
 
     /**

@@ -30,7 +30,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreCreate()
-        super.onCreate(null)
+        super.onCreate(savedInstanceState)
         // binding is set before setContentView, because setContentView runs the init hooks and
         // they may read binding.
         binding = createBinding()

@@ -42,7 +42,6 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
     private var appOpenManagerLandscape: AppOpenManagerlandscape? = null
     private var pendingCallback: b? = null
 
-    @y(Lifecycle.Event.ON_CREATE)
     override fun onCreate() {
         super<AppSubscription>.onCreate()
         registerActivityLifecycleCallbacks(this)

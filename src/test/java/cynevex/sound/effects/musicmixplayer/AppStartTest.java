@@ -22,11 +22,14 @@ import cynevex.sound.effects.musicmixplayer.Activity.Activity_Drum_Pad;
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_MainActivity;
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_Setting;
 import cynevex.sound.effects.musicmixplayer.Activity.SubscriptionBackgroundActivity;
+import cynevex.sound.effects.musicmixplayer.Activity.activity_Splash_Screen;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import subscription.prefs.SubscriptionChecker;
 
@@ -78,6 +82,17 @@ public class AppStartTest {
         assertEquals("SplashScreen", next.getStringExtra("AppOpen"));
         assertTrue(splash.isFinishing());
         show(next);
+        List<?> callbacks = ReflectionHelpers.getField(splash.getApplication(), "mActivityLifecycleCallbacks");
+        assertEquals(1, Collections.frequency(callbacks, splash.getApplication()));
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsCountdownEndsOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRun.startProcess(new ComponentName(app, activity_Splash_Screen.class));
+        ActivityController<activity_Splash_Screen> splash = Robolectric.buildActivity(activity_Splash_Screen.class).setup();
+        splash.pause().stop().destroy();
+        assertNull(AppRun.afterSplash(splash.get()));
     }
 
     @Test
@@ -88,6 +103,7 @@ public class AppStartTest {
         Intent next = AppRun.afterSplash(splash);
 
         assertEquals(Activity_MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         Activity home = show(next);
         assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.RECORD_AUDIO));

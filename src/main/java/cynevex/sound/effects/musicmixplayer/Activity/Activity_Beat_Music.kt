@@ -312,17 +312,21 @@ override fun onCreate(savedInstanceState: Bundle?) {
         } else {
             if (currentTrack != null) {
                 try {
-                    // Every play after a pause builds a new player, so playback starts again from
-                    // the beginning rather than resuming.
+                    // Every play after a pause releases the paused player and builds a new one, so
+                    // playback starts again from the beginning rather than resuming.
+                    music.player!!.release()
                     music.player = MediaPlayer()
                     music.player!!.setDataSource(currentTrack!!.path)
                     music.player!!.prepare()
                 } catch (e: IOException) {
+                    // The track is missing or unreadable: nothing plays and the buttons stay as
+                    // they are.
                     e.printStackTrace()
+                    return
                 }
             } else {
                 // With no track chosen, the bundled beat is used instead.
-                music.player = MediaPlayer()
+                music.player!!.release()
                 music.player = MediaPlayer.create(music, R.raw.record1_beat)
             }
             // Looping keeps the backing track running under the pads and the recording.
@@ -500,7 +504,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
             // Starting returns early so the stop sequence below only runs for a second tap while
             // recording.
             if (!music.recording) {
+                // startRecording leaves recorder null when the recorder could not start.
                 music.startRecording()
+                if (music.recorder == null) return
                 music.recording = true
                 music.uiHandler.sendEmptyMessage(0)
                 music.durationView!!.setVisibility(View.VISIBLE)
@@ -785,7 +791,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     /**
      * Each tap loads the sample again and replaces the single load listener. The sound plays from
-     * onSoundLoaded once loading completes, using the id returned by load.
+     * onSoundLoaded once loading completes, using the id the listener reports.
      */
     fun playBeatFromAssets(filePath: String?, position: Int) {
         var assetFileDescriptor: AssetFileDescriptor? = null
@@ -794,11 +800,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // Uses the id returned by load, not the one passed to the listener, so the sound played is
-        // the one this call loaded.
-        val streamId = soundPool!!.load(assetFileDescriptor, 1)
-        soundPool!!.setOnLoadCompleteListener { sndPool, bufferProgress, buffer ->
-            onSoundLoaded(this, streamId, sndPool, bufferProgress, buffer)
+        // Plays the id passed to the listener, which is the sample that just finished loading, so
+        // when two pads are tapped before the first sample loads, each still plays its own sound.
+        soundPool!!.load(assetFileDescriptor, 1)
+        soundPool!!.setOnLoadCompleteListener { sndPool, sampleId, status ->
+            onSoundLoaded(this, sampleId, sndPool, sampleId, status)
         }
     }
 
@@ -926,7 +932,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
             setRecordButtonState(1)
             // The recorder is stopped and released before the temp file's metadata is read, so the
             // length is taken from the finished file.
-            recorder!!.stop()
+            try {
+                recorder!!.stop()
+            } catch (_: RuntimeException) {
+                // stop() throws when no audio was written yet, as when a take is stopped at once;
+                // the take then has no length and is dropped below as too short.
+            }
             recorder!!.release()
             val duration = formatDuration(tempRecordFile?.absolutePath)
             Log.d(
@@ -1001,13 +1012,18 @@ override fun onCreate(savedInstanceState: Bundle?) {
         recorder!!.setOnErrorListener(null)
         recorder!!.setOnInfoListener(null)
 
-        // prepare and start share one try, so when prepare throws start is skipped and the failure
-        // is only logged.
+        // prepare and start share one try. When either throws (microphone busy, output not
+        // writable), the recorder is released and left null and the empty destination removed,
+        // so the caller does not mark a recording.
         try {
             recorder!!.prepare()
             recorder!!.start()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Log.d("TAG", "prepare() failed" + e.message)
+            recorder!!.release()
+            recorder = null
+            file.delete()
+            return
         }
 
         if (player!!.isPlaying()) {
@@ -1022,7 +1038,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     /**
      * Reads the length of the file at path and returns it as h:m:s with no padding. For example,
-     * 3725000 ms gives 3725 s, then h = 1, m = 2, s = 5, returning "1:2:5".
+     * 3725000 ms gives 3725 s, then h = 1, m = 2, s = 5, returning "1:2:5". A file with no readable
+     * length, such as an empty take, gives "0:0:0".
      */
     fun formatDuration(path: String?): String {
         val md = MediaMetadataRetriever()
@@ -1033,7 +1050,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         }
         val d = md.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         // Integer division drops the milliseconds, so 999 ms counts as 0 seconds.
-        val totalSeconds = d!!.toLong() / 1000
+        val totalSeconds = (d?.toLong() ?: 0L) / 1000
         val h = totalSeconds / 3600
         val m = (totalSeconds - 3600 * h) / 60
         val s = totalSeconds - (3600 * h + 60 * m)
@@ -1117,6 +1134,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             // must be granted.
             1002 -> if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED) && (grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
                 startRecording()
+                if (recorder == null) return
                 recording = true
                 uiHandler.sendEmptyMessage(0)
                 durationView!!.setVisibility(View.VISIBLE)
@@ -1206,6 +1224,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                 }
             } else {
                 try {
+                    player!!.release()
                     player = MediaPlayer()
                     player!!.setDataSource(currentTrack!!.path)
                     player!!.prepare()
@@ -1222,6 +1241,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A take still running is finished and saved as on Back, and pending timer ticks are
+        // dropped so they no longer hold the screen.
+        if (recording) {
+            stopRecording()
+        }
+        uiHandler.removeCallbacksAndMessages(null)
         if (player!!.isPlaying()) {
             player!!.stop()
             player!!.release()

@@ -45,7 +45,6 @@ import app.util.WindowUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import java.io.IOException
 
 class Activity_Drum_Pad : AppCompatActivity() {
     companion object {
@@ -359,8 +358,10 @@ class Activity_Drum_Pad : AppCompatActivity() {
             if (hasRecordPermissions()) {
                 if(!isRecording){
                     // startRecording runs before isRecording is set, so a stop can only see true
-                    // once a recorder exists.
+                    // once a recorder exists. It leaves recorder null when the recorder could not
+                    // start.
                     startRecording()
+                    if (recorder == null) return@setOnClickListener
                     isRecording = true
                     recordButton.setImageResource(R.drawable.start_recording_btn)
                 }else{
@@ -424,6 +425,19 @@ class Activity_Drum_Pad : AppCompatActivity() {
         // Clears the shared loaded flag, so the next updateBannerVisibility loads a fresh ad
         // instead of only revealing the layout.
         BannerAd.setAdLoaded(false)
+        // When the system destroys the screen, a take still running is saved as on Back, and the
+        // pad players are released.
+        if (isRecording) {
+            stopRecording()
+        }
+        drum1Player?.release()
+        drum2Player?.release()
+        drum6Player?.release()
+        drum7Player?.release()
+        drum8Player?.release()
+        drum9Player?.release()
+        drum11Player?.release()
+        sharedPadPlayer?.release()
     }
 
     /**
@@ -561,13 +575,16 @@ class Activity_Drum_Pad : AppCompatActivity() {
         recorder?.setOutputFile(tempRecordFile?.absolutePath)
         recorder?.setOnErrorListener(null)
         recorder?.setOnInfoListener(null)
-        // If prepare fails here, it is only logged. The toast below still shows, and the caller
-        // still sets isRecording.
+        // If prepare or start fails (microphone busy, output not writable), the recorder is
+        // released and left null, no toast shows, and the caller does not set isRecording.
         try {
             recorder?.prepare()
             recorder?.start()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Log.d("TAG", "prepare() failed" + e.message)
+            recorder?.release()
+            recorder = null
+            return
         }
         ToastUtil.makeInfoToast(this@Activity_Drum_Pad, "Recording Started", 0).show()
     }
@@ -582,7 +599,12 @@ class Activity_Drum_Pad : AppCompatActivity() {
             return
         }
         if (isRecording) {
-            recorder!!.stop()
+            try {
+                recorder!!.stop()
+            } catch (_: RuntimeException) {
+                // stop() throws when no audio was written yet, as when a take is stopped at once;
+                // the take then has no duration and is dropped below as too short.
+            }
             recorder!!.release()
             var strTime =  getRecordingDuration(tempRecordFile?.absolutePath)
             Log.d("TAG", "pauseRecording 1: ${File(str).exists()} , $strTime" )
@@ -617,8 +639,8 @@ class Activity_Drum_Pad : AppCompatActivity() {
 
     /**
      * Formats the file's duration as unpadded hour:minute:second, truncating milliseconds. For
-     * example, 3,725,400 ms is 3725 s, which gives "1:2:5". If no duration value comes back, the
-     * `!!` below throws.
+     * example, 3,725,400 ms is 3725 s, which gives "1:2:5". A file with no duration value, such
+     * as an empty take, gives "0:0:0".
      */
     fun getRecordingDuration(filePath: String?): String {
         val mmr = MediaMetadataRetriever()
@@ -628,7 +650,7 @@ class Activity_Drum_Pad : AppCompatActivity() {
             e.printStackTrace()
         }
         val dT = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val duration = dT!!.toLong()
+        val duration = dT?.toLong() ?: 0L
         val seconds = duration / 1000
         val hour = seconds / 3600
         val minute = seconds % 3600 / 60

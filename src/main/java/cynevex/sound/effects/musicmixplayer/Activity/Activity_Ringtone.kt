@@ -57,6 +57,7 @@ class Activity_Ringtone : BaseActivity() {
     private lateinit var share: ImageView
     private lateinit var play: ImageView
     private lateinit var playSeekbar: CircularSeekBar
+    private lateinit var handle: Handler
 
     private var sharePending = false
     private var ringtoneSetPending = false
@@ -92,7 +93,7 @@ class Activity_Ringtone : BaseActivity() {
         val img = findViewById<ImageView>(R.id.img)
         ringtoneDialog = Dialog(this, R.style.DialogTheme)
 
-        val handle = Handler()
+        handle = Handler()
 
         // Setting the title or song name to the UI accordingly
         filePath = intent.getStringExtra("path")
@@ -121,13 +122,16 @@ class Activity_Ringtone : BaseActivity() {
             mp.setDataSource(filePath)
             mp.prepare()
         } catch (e: IOException) {
+            // A file that cannot be read or prepared leaves play, the poll and the seek bar unset.
             e.printStackTrace()
+            return
         }
 
         play.setOnClickListener { onPlayClick(this@Activity_Ringtone, it) }
 
         // Polls the player every 10 ms for the whole life of the screen and always reschedules
-        // itself, keeping the play button, its label and the seek bar in step with playback.
+        // itself until onDestroy removes it, keeping the play button, its label and the seek bar
+        // in step with playback.
         handle.post(object : Runnable {
             override fun run() {
                 val currentPosition = mp.currentPosition
@@ -339,7 +343,9 @@ class Activity_Ringtone : BaseActivity() {
     public override fun onDestroy() {
         super.onDestroy()
 
+        handle.removeCallbacksAndMessages(null)
         if (mp!!.isPlaying) mp.stop()
+        mp.release()
     }
 
     public override fun onPause() {
@@ -386,10 +392,17 @@ class Activity_Ringtone : BaseActivity() {
                     fos!!.write(bytes)
                     fos.close()
                     fos.flush()
-                } catch (ignored: IOException) {
+                } catch (e: IOException) {
+                    fos?.close()
+                    throw e
                 }
                 fos?.close()
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                // The entry could not be made or filled: it is removed, and the default ringtone
+                // is left as it was.
+                if (uri != null) contentResolver.delete(uri, null, null)
+                ToastUtil.makeText(this, "Ringtone could not be set", Toast.LENGTH_SHORT).show()
+                return
             } catch (t: Throwable) {
                 t.addSuppressed(t)
             }
@@ -404,7 +417,7 @@ class Activity_Ringtone : BaseActivity() {
             // copied.
             values.put(MediaStore.MediaColumns.DATA, file.absolutePath)
             // Chooses the internal or external audio table based on the file's path.
-            var uri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
+            val uri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
             // Removes any earlier row for the same path before inserting a new one.
             contentResolver.delete(
                 uri!!,
@@ -418,8 +431,6 @@ class Activity_Ringtone : BaseActivity() {
                 newUri
             )
 
-            uri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
-            contentResolver.insert(uri!!, values)
             ToastUtil.makeText(this, "Ringtone Set Successfully", Toast.LENGTH_SHORT).show()
         }
 

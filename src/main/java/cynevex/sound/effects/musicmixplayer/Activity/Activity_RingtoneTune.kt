@@ -315,18 +315,20 @@ class Activity_RingtoneTune : BaseActivity() {
                 playTextView?.setText("Pause")
                 playButton.setImageResource(R.drawable.ringtone_pause_btn)
                 val playHandler = Handler()
-                // Polls the engine and resets the play button once speech has ended
-                playHandler.post(object : Runnable {
+                // Polls the engine and resets the play button once speech has ended. The first
+                // check waits 200 ms, as speak() returns before the engine reports speaking.
+                playHandler.postDelayed(object : Runnable {
                     override fun run() {
                         if (!tts.isSpeaking) {
                             tts.stop()
                             playTextView?.setText("Play")
                             playButton.setImageResource(R.drawable.ringtone_play_btn)
+                            return
                         }
-                        // The check repeats every 200 ms on the main looper.
+                        // The check repeats every 200 ms on the main looper while speech lasts.
                         playHandler.postDelayed(this, 200)
                     }
-                })
+                }, 200)
             }
         }
         saveButton.setOnClickListener {
@@ -396,6 +398,11 @@ class Activity_RingtoneTune : BaseActivity() {
         if (dialog.isShowing()) {
             dialog.dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tts.shutdown()
     }
 
     override fun onRequestPermissionsResult(

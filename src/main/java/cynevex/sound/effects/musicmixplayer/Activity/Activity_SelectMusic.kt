@@ -28,7 +28,6 @@ import cynevex.sound.effects.musicmixplayer.Fragment.All_Fragment
 import cynevex.sound.effects.musicmixplayer.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -218,6 +217,8 @@ class Activity_SelectMusic : BaseActivity(){
         } catch (e: RuntimeException) {
             e.printStackTrace()
             return "0:0:0"
+        } finally {
+            retriever.release()
         }
         return "$hours:$minutes:$seconds"
 
@@ -279,7 +280,9 @@ class Activity_SelectMusic : BaseActivity(){
 
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pages read the songs that this screen loads below, so the saved state restores no
+        // page before they are loaded; the views' own state is still restored.
+        super.onCreate(null)
 
         setContentView(R.layout.grwinft_activity_select_music)
 
@@ -314,8 +317,8 @@ class Activity_SelectMusic : BaseActivity(){
         }
         progressDialog?.show()
         // Both lists are assigned on the IO dispatcher before the UI block runs, and genres load
-        // only after songs.
-        GlobalScope.launch {
+        // only after songs. The screen's own scope cancels the UI block once it is destroyed.
+        launch {
             withContext(Dispatchers.IO) {
                 songList = loadAllAudio(this@Activity_SelectMusic)
                 Log.d(

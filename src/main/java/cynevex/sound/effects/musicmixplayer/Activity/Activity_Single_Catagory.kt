@@ -169,21 +169,24 @@ class Activity_Single_Catagory : BaseActivity() {
         )
         Log.d("TAG", "getGenresdata: ckk " + cur!!.count)
         Log.d("TAG", "getGenresdata: ckk " + cur.columnCount)
-        while (cur.moveToNext()) {
-            val data = cur.getString(0)
-            val album = cur.getString(1)
-            val artist = cur.getString(2)
-            val title = cur.getString(3)
-            val file = File(data)
-            // This is the file size in bytes. A missing file gives 0.
-            val duration = file.length()
-            // Skip missing or empty files
-            if (duration > 0) {
-                list.add(AudioModel(data, title, album, artist, null))
-                file.parent
+        try {
+            while (cur.moveToNext()) {
+                val data = cur.getString(0)
+                val album = cur.getString(1)
+                val artist = cur.getString(2)
+                val title = cur.getString(3)
+                val file = File(data)
+                // This is the file size in bytes. A missing file gives 0.
+                val duration = file.length()
+                // Skip missing or empty files
+                if (duration > 0) {
+                    list.add(AudioModel(data, title, album, artist, null))
+                    file.parent
+                }
             }
+        } finally {
+            cur.close()
         }
-        cur.close()
         return list
     }
 

@@ -437,7 +437,7 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
 
     /**
      * Same as showAdAndReturn, except it also marks AdStatus as not loaded and opens the main
-     * screen 100 ms after dismissal. This activity is not finished here.
+     * screen 100 ms after dismissal, finishing this activity.
      */
     private fun showAdAndOpenMain() {
         val mInterstitialAd = AdManager.getInterstitial()
@@ -452,6 +452,7 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
                     Log.d("Ads123", "Ad was dismissed.")
                     Handler(Looper.getMainLooper()).postDelayed({
                         startActivity(Intent(this@SubscriptionBackgroundActivity, Activity_MainActivity::class.java))
+                        finish()
                     }, 100)
                 }
 

@@ -19,10 +19,10 @@ class TermsConditionActivity : AppCompatActivity() {
         // These literal strings equal Intent.ACTION_SEND, EXTRA_SUBJECT and EXTRA_TEXT.
         val intent = Intent("android.intent.action.SEND")
         intent.type = "text/plain"
-        intent.putExtra("android.intent.extra.SUBJECT", "Solid Color Wallpaper")
+        intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name))
         intent.putExtra(
             "android.intent.extra.TEXT",
-            "\nGo with Name Photo On Birthday Cake and Make Someone's day very special....\n\n" + "https://play.google.com/store/apps/details?id=com.name.photo.birthday.cake.quotes.frame.editor"
+            "\nhttps://play.google.com/store/apps/details?id=$packageName"
         )
         // The chooser asks for a target every time, under the choose_one string resource as its
         // title.

@@ -42,6 +42,7 @@ class activity_Splash_Screen : SubSplashBaseActivity() {
      * Countdown length in seconds. The timer multiplies it by 1000, so 6 gives a 6000 ms splash.
      */
     private val splashDurationSeconds = 6L
+    private var countdown: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +94,7 @@ class activity_Splash_Screen : SubSplashBaseActivity() {
 
     private fun startCountdown(durationSeconds: Long) {
         // Ticks every 1000 ms. onFinish runs once, after durationSeconds * 1000 ms.
-        object : CountDownTimer(durationSeconds * 1000, 1000) {
+        countdown = object : CountDownTimer(durationSeconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds up to whole seconds left. For example, 5400 ms gives 5400 / 1000 + 1 = 6.
                 updateCountdown(millisUntilFinished / 1000 + 1)
@@ -306,13 +307,14 @@ class activity_Splash_Screen : SubSplashBaseActivity() {
     }
 
     /**
-     * Only starts the main activity. The splash itself is not finished here.
+     * Starts the main activity and finishes the splash.
      */
     fun startMainActivity(activity: activity_Splash_Screen) {
         if (!activity.isFinishing) {
             val intent =
                 Intent(activity.selfRef, Activity_MainActivity::class.java)
             activity.startActivity(intent)
+            activity.finish()
         }
     }
 
@@ -321,5 +323,11 @@ class activity_Splash_Screen : SubSplashBaseActivity() {
      */
     fun getAppOpenManager(): AppOpenManager? {
         return appOpenManager
+    }
+
+    /** A splash left before the countdown ends shows no ad and opens nothing. */
+    override fun onDestroy() {
+        super.onDestroy()
+        countdown?.cancel()
     }
 }

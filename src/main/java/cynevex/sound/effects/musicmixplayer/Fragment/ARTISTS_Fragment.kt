@@ -18,7 +18,14 @@ import cynevex.sound.effects.musicmixplayer.R
 
 @SuppressLint("ValidFragment")
 
-class ARTISTS_Fragment @SuppressLint("ValidFragment") constructor(val Category:String) : Fragment() {
+class ARTISTS_Fragment @SuppressLint("ValidFragment") constructor(category: String? = null) : Fragment() {
+
+    /** Kept in the arguments, so a fragment that the framework recreates keeps its category. */
+    val Category: String get() = requireArguments().getString("Category")!!
+
+    init {
+        category?.let { arguments = Bundle().apply { putString("Category", it) } }
+    }
 
     /**
      * names and counts are passed to AlbumAdapter together, and counts[i] is the number of songs
@@ -91,9 +98,11 @@ class ARTISTS_Fragment @SuppressLint("ValidFragment") constructor(val Category:S
         }
         else if(Category=="GENRES"){
             for (item in Activity_SelectMusic.genreList!!.indices) {
-                Activity_SelectMusic.genreList!![item].name?.let { names.add(it) }
-                counts.add(Activity_SelectMusic.genreList!![item].songCount)
-                ARTISTS_Fragment.Companion.genreItems.add(Activity_SelectMusic.genreList!![item])
+                Activity_SelectMusic.genreList!![item].name?.let {
+                    names.add(it)
+                    counts.add(Activity_SelectMusic.genreList!![item].songCount)
+                    ARTISTS_Fragment.Companion.genreItems.add(Activity_SelectMusic.genreList!![item])
+                }
 
             }
             // For genres, visibility follows genreList itself rather than names.

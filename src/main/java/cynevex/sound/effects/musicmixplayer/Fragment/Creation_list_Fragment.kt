@@ -40,7 +40,14 @@ import app.toast.ToastUtil
 
 import java.io.File
 
-class Creation_list_Fragment(val category: String) : Fragment() {
+class Creation_list_Fragment(category: String? = null) : Fragment() {
+    /** Kept in the arguments, so a fragment that the framework recreates keeps its category. */
+    val category: String get() = requireArguments().getString("category")!!
+
+    init {
+        category?.let { arguments = Bundle().apply { putString("category", it) } }
+    }
+
     companion object {
         fun newInstance(category: String): Creation_list_Fragment {
             return Creation_list_Fragment(category)
@@ -203,7 +210,9 @@ class Creation_list_Fragment(val category: String) : Fragment() {
                 AdState.isShown = true
                 AdState.adFlag = true
                 creations!![position].isSelected = true
-                selectedPaths.add(creations!![position].path)
+                if (!selectedPaths.contains(creations!![position].path)) {
+                    selectedPaths.add(creations!![position].path)
+                }
                 holder.checkView.visibility = View.VISIBLE
                 deleteLayout!!.visibility = View.VISIBLE
             }
@@ -383,6 +392,7 @@ class Creation_list_Fragment(val category: String) : Fragment() {
                 val idDex = cursor.getColumnIndex(BaseColumns._ID)
                 idf = cursor.getString(idDex).toLong()
             }
+            cursor.close()
         }
         return idf
     }

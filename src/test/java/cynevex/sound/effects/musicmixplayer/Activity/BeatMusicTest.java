@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.media.SoundPool;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,7 +39,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -52,7 +56,7 @@ import cynevex.sound.effects.musicmixplayer.R;
 import g.a.a.a.ads.AdLogTags;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BeatMusicTest.ShadowAssetSoundPool.class)
+@Config(shadows = {BeatMusicTest.ShadowAssetSoundPool.class, DrumPadTest.DeviceMediaRecorder.class})
 public class BeatMusicTest {
     /**
      * Robolectric's SoundPool shadow has no load(AssetFileDescriptor): this one names a sample by its place in the
@@ -152,6 +156,16 @@ public class BeatMusicTest {
     }
 
     @Test
+    public void twoPadsTappedBeforeTheFirstLoadsBothPlay() throws Exception {
+        activity.findViewById(R.id.one).performClick();
+        activity.findViewById(R.id.two).performClick();
+        idle();
+
+        assertTrue(ShadowAssetSoundPool.last.wasPathPlayed(sample("Beat/01.m4a")));
+        assertTrue(ShadowAssetSoundPool.last.wasPathPlayed(sample("Beat/02.m4a")));
+    }
+
+    @Test
     public void everyThirdBankTapShowsTheInterstitial() {
         assertNotNull(AdLogTags.Companion.getInterstitialAd());
         tap(R.id.B_lay);
@@ -189,6 +203,28 @@ public class BeatMusicTest {
         assertTrue(activity.getPlayer().isPlaying());
         assertTrue(activity.getPlayer().isLooping());
         assertEquals(R.raw.record1_beat, shadowOf(activity.getPlayer()).getSourceResId());
+    }
+
+    @Test
+    public void playAfterPauseReleasesThePausedPlayer() {
+        tap(R.id.play);
+        MediaPlayer first = activity.getPlayer();
+        tap(R.id.play);
+        tap(R.id.play);
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(activity.getPlayer().isPlaying());
+    }
+
+    @Test
+    public void playWithAMissingTrackStaysStopped() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/music/gone.mp3"), new IOException("No such file"));
+        Activity_Beat_Music.Companion.setCurrentTrack(new AudioModel("/music/gone.mp3", "Gone", null, null, null));
+
+        tap(R.id.play);
+
+        assertFalse(activity.getPlayer().isPlaying());
+        assertEquals("Play", ((TextView) activity.findViewById(R.id.tt02)).getText().toString());
     }
 
     @Test
@@ -237,6 +273,48 @@ public class BeatMusicTest {
         File[] saved = new File(MusicFileUtils.createMusicDir("Beat_Music")).listFiles();
         assertEquals(1, saved.length);
         assertArrayEquals(new byte[]{7}, Files.readAllBytes(saved[0].toPath()));
+    }
+
+    @Test
+    public void aRecorderThatCannotPrepareIsNotMarkedRecording() {
+        grantRecording();
+        new File(activity.getCacheDir(), "test.mp3").mkdirs(); // the output cannot be written
+
+        tap(R.id.record);
+        assertFalse(activity.isRecording());
+        assertFalse(activity.getTimer().running);
+        assertEquals(0, new File(MusicFileUtils.createMusicDir("Beat_Music")).listFiles().length);
+        tap(R.id.record);
+        assertFalse(activity.isRecording());
+    }
+
+    @Test
+    public void aTakeStoppedAtOnceIsDroppedAsTooShort() {
+        grantRecording();
+
+        tap(R.id.record);
+        tap(R.id.record);
+
+        assertFalse(activity.isRecording());
+        assertEquals("Recording time less then 1 second, not saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new File(MusicFileUtils.createMusicDir("Beat_Music")).listFiles().length);
+    }
+
+    @Test
+    public void destroyWhileRecordingSavesTheTakeAndStopsTheTicks() throws Exception {
+        grantRecording();
+        tap(R.id.record);
+        MediaRecorder recorder = activity.getRecorder();
+        File take = new File(activity.getCacheDir(), "test.mp3");
+        ShadowMediaMetadataRetriever.addMetadata(take.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1500");
+        Files.write(take.toPath(), new byte[]{9});
+
+        controller.pause().stop().destroy();
+
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertFalse(activity.getHandler().hasMessages(2));
+        File[] saved = new File(MusicFileUtils.createMusicDir("Beat_Music")).listFiles();
+        assertArrayEquals(new byte[]{9}, Files.readAllBytes(saved[0].toPath()));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,12 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,8 +48,41 @@ import app.util.MusicFileUtils;
 import cynevex.sound.effects.musicmixplayer.R;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DrumPadTest.DeviceMediaRecorder.class)
 public class DrumPadTest {
+    /**
+     * Robolectric's MediaRecorder, failing as a device's does: prepare() opens the output file, so an output that
+     * cannot be written fails it; stop() throws before start() or when no audio was written yet.
+     */
+    @Implements(MediaRecorder.class)
+    public static class DeviceMediaRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            try {
+                new RandomAccessFile(getOutputPath(), "rw").close();
+            } catch (IOException e) {
+                throw DrumPadTest.<RuntimeException>rethrow(e); // MediaRecorder.prepare() throws it as IOException
+            }
+            super.prepare();
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            if (getState() != STATE_RECORDING) throw new IllegalStateException();
+            if (new File(getOutputPath()).length() == 0) throw new RuntimeException("stop failed.");
+            super.stop();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
     private final List<MediaPlayer> players = new ArrayList<>();
+    private ActivityController<Activity_Drum_Pad> controller;
     private Activity_Drum_Pad activity;
 
     @Before
@@ -48,7 +90,8 @@ public class DrumPadTest {
         // Every raw sound opens as a 1 s clip; each created player is kept to see what it plays.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        activity = Robolectric.buildActivity(Activity_Drum_Pad.class).setup().get();
+        controller = Robolectric.buildActivity(Activity_Drum_Pad.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -105,6 +148,45 @@ public class DrumPadTest {
         assertFalse(activity.isRecording());
         assertEquals(new File(MusicFileUtils.createMusicDir("Drum_Pad")), saved.getParentFile());
         assertArrayEquals(new byte[]{4, 5, 6}, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void aRecorderThatCannotPrepareIsNotMarkedRecording() {
+        grantRecording();
+        new File(activity.getCacheDir(), "test.mp3").mkdirs(); // the output cannot be written
+
+        tap(activity.findViewById(R.id.record));
+        assertFalse(activity.isRecording());
+        tap(activity.findViewById(R.id.record));
+        assertFalse(activity.isRecording());
+    }
+
+    @Test
+    public void aTakeStoppedAtOnceIsDroppedAsTooShort() {
+        grantRecording();
+
+        tap(activity.findViewById(R.id.record));
+        tap(activity.findViewById(R.id.record));
+
+        assertFalse(activity.isRecording());
+        assertEquals("Recording time less then 1 second, not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Activity_Drum_Pad.str).exists());
+    }
+
+    @Test
+    public void destroyReleasesThePadPlayersAndSavesTheTake() throws Exception {
+        grantRecording();
+        activity.findViewById(R.id.drum1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        MediaPlayer pad = players.get(players.size() - 1);
+        tap(activity.findViewById(R.id.record));
+        File take = new File(activity.getCacheDir(), "test.mp3");
+        ShadowMediaMetadataRetriever.addMetadata(take.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1500");
+        Files.write(take.toPath(), new byte[]{7, 8});
+
+        controller.pause().stop().destroy();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(pad).getState());
+        assertArrayEquals(new byte[]{7, 8}, Files.readAllBytes(new File(Activity_Drum_Pad.str).toPath()));
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -224,6 +225,22 @@ public class MyCreationsTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsItsTabAndItsList() throws Exception {
+        record("Drum_Pad", "Drum1.mp3", 1_000_000L, 5_000);
+        ActivityController<Activity_MY_Creation> controller = Robolectric.buildActivity(Activity_MY_Creation.class).setup();
+        idle();
+        controller.get().findViewById(R.id.drum_pad).performClick();
+        idle();
+
+        controller.recreate();
+        idle();
+        assertEquals(3, ((ViewPager) controller.get().findViewById(R.id.vpager)).getCurrentItem());
+        Creation_list_Fragment shown = (Creation_list_Fragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vpager + ":3");
+        assertEquals("Drum1.mp3", text(row(shown.requireView().findViewById(R.id.creationRclv0), 0), R.id.song_name));
+    }
+
+    @Test
     public void selectTwoAndDeleteAsksTheMediaStoreThenRelists() throws Exception {
         File[] files = {record("DJ_Mixer", "Mix1.mp3", 1_000_000L, 5_000), record("DJ_Mixer", "Mix2.mp3", 2_000_000L, 5_000),
                 record("DJ_Mixer", "Mix3.mp3", 3_000_000L, 5_000)};
@@ -236,6 +253,10 @@ public class MyCreationsTest {
         Activity_MY_Creation activity = openTabs();
         RecyclerView list = page(activity, 0);
 
+        // A row long-pressed twice and then tapped is no longer selected.
+        row(list, 1).performLongClick();
+        row(list, 1).performLongClick();
+        tap(list, 1);
         row(list, 0).performLongClick();
         tap(list, 2);
         activity.findViewById(R.id.delete).performClick();
@@ -243,6 +264,7 @@ public class MyCreationsTest {
 
         Uri audio = MediaStore.Audio.Media.getContentUri("external");
         ClipData asked = MediaProviderDouble.deleteAsked;
+        assertEquals(2, asked.getItemCount());
         assertEquals(Arrays.asList(Uri.withAppendedPath(audio, "3"), Uri.withAppendedPath(audio, "1")),
                 Arrays.asList(asked.getItemAt(0).getUri(), asked.getItemAt(1).getUri()));
         ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.widget.SeekBar;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -47,16 +49,24 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = NameRingtoneMakerTest.SpeakingTextToSpeech.class)
 public class NameRingtoneMakerTest {
 
-    /** Robolectric's TextToSpeech, whose engine also reports that it speaks from speak() until stop(). */
+    /**
+     * Robolectric's TextToSpeech, whose engine also reports that it speaks, as a device's does: from a moment after
+     * speak() until the speech ends or stop(). It counts how often it is asked.
+     */
     @Implements(TextToSpeech.class)
     public static class SpeakingTextToSpeech extends ShadowTextToSpeech {
         private boolean speaking;
+        private int asked;
 
         @Implementation
         @Override
         protected int speak(CharSequence text, int queueMode, Bundle params, String utteranceId) {
-            speaking = true;
+            new Handler(Looper.getMainLooper()).postDelayed(() -> speaking = !isStopped(), 50);
             return super.speak(text, queueMode, params, utteranceId);
+        }
+
+        void speechEnds() {
+            speaking = false;
         }
 
         @Implementation
@@ -68,6 +78,7 @@ public class NameRingtoneMakerTest {
 
         @Implementation
         protected boolean isSpeaking() {
+            asked++;
             return speaking;
         }
     }
@@ -130,6 +141,34 @@ public class NameRingtoneMakerTest {
 
         assertTrue(tts.isStopped());
         assertEquals("Play", text(activity, R.id.text_play));
+    }
+
+    @Test
+    public void playShowsPauseWhileSpeakingThenStopsAskingOnceTheSpeechEnds() {
+        Activity_RingtoneTune activity = start();
+        ((TextView) activity.findViewById(R.id.name)).setText("John");
+        SpeakingTextToSpeech tts = Shadow.extract(activity.getTts());
+
+        activity.findViewById(R.id.play).performClick();
+        idleFor(1000);
+        assertEquals("Pause", text(activity, R.id.text_play));
+
+        tts.speechEnds();
+        idleFor(400);
+        assertEquals("Play", text(activity, R.id.text_play));
+        int asked = tts.asked;
+        idleFor(2000);
+        assertEquals(asked, tts.asked);
+    }
+
+    @Test
+    public void leavingShutsTheSpeechEngineDown() {
+        ActivityController<Activity_RingtoneTune> controller = Robolectric.buildActivity(Activity_RingtoneTune.class).setup();
+        SpeakingTextToSpeech tts = Shadow.extract(controller.get().getTts());
+
+        controller.pause().stop().destroy();
+
+        assertTrue(tts.isShutdown());
     }
 
     @Test

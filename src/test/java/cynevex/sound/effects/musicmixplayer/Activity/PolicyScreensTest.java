@@ -88,7 +88,8 @@ public class PolicyScreensTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id="));
+        assertEquals(terms.getString(R.string.app_name), share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("\nhttps://play.google.com/store/apps/details?id=" + terms.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
 
         terms.findViewById(R.id.icBack).performClick();
         assertTrue(terms.isFinishing());

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,7 +28,9 @@ import app.util.MusicFileUtils;
 import cynevex.sound.effects.musicmixplayer.R;
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -68,11 +73,21 @@ public class RingtonePreviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private Activity_Ringtone open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Ringtone.class).putExtra("path", tone.getPath());
-        Activity_Ringtone activity = Robolectric.buildActivity(Activity_Ringtone.class, intent).setup().get();
+    private static ActivityController<Activity_Ringtone> open(File file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Ringtone.class).putExtra("path", file.getPath());
+        ActivityController<Activity_Ringtone> controller = Robolectric.buildActivity(Activity_Ringtone.class, intent).setup();
         idleFor(2000); // set and share ignore taps within 2 s of the last one
-        return activity;
+        return controller;
+    }
+
+    private Activity_Ringtone open() {
+        return open(tone).get();
+    }
+
+    /** Tap Set, then Set in the confirm dialog. */
+    private static void set(Activity_Ringtone activity) {
+        activity.findViewById(R.id.set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.set_ring).performClick();
     }
 
     private static void touch(CircularSeekBar bar, int action, float x, float y) {
@@ -110,18 +125,57 @@ public class RingtonePreviewTest {
     public void setWithTheWriteSettingsGrantMakesItThePhoneRingtone() {
         writeSettings(AppOpsManager.MODE_ALLOWED);
         Activity_Ringtone activity = open();
-
-        activity.findViewById(R.id.set).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.set_ring).performClick();
-
+        // the media entry the row gets, into which the audio is copied
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0);
+        Uri entry = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1);
+        ByteArrayOutputStream copied = new ByteArrayOutputStream();
+        resolver.registerOutputStream(entry, copied);
+
+        set(activity);
+
         ShadowContentResolver.InsertStatement row = resolver.getInsertStatements().get(0);
         assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row.getUri());
         assertTrue(row.getContentValues().getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
-        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE);
-        assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Uri.parse(ringtone.toString().replaceAll("/\\d+$", "")));
+        assertArrayEquals(TONE, copied.toByteArray());
+        assertEquals(entry, RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
         assertEquals("Ringtone Set Successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void setWithAFileThatCannotBeCopiedLeavesThePhoneRingtoneAlone() {
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        Activity_Ringtone activity = open();
+        assertTrue(tone.delete());
+
+        set(activity);
+
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+        assertEquals("Ringtone could not be set", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnreadableFileIsNotPlayed() {
+        File broken = new File(tone.getParentFile(), "Broken.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken.getPath()), new IOException("unreadable"));
+        Activity_Ringtone activity = open(broken).get();
+
+        activity.findViewById(R.id.play).performClick();
+
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.getMp()).getState());
+    }
+
+    @Test
+    public void leavingStopsThePollAndReleasesThePlayer() {
+        ActivityController<Activity_Ringtone> controller = open(tone);
+        MediaPlayer mp = controller.get().getMp();
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -129,8 +183,7 @@ public class RingtonePreviewTest {
         writeSettings(AppOpsManager.MODE_DEFAULT);
         Activity_Ringtone activity = open();
 
-        activity.findViewById(R.id.set).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.set_ring).performClick();
+        set(activity);
 
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());

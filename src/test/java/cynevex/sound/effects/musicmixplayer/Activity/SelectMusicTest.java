@@ -284,6 +284,17 @@ public class SelectMusicTest {
         assertTrue(genre.isFinishing() && select.get().isFinishing());
     }
 
+    @Test
+    public void leavingWhileSongsLoadBuildsNoTabs() throws Exception {
+        ActivityController<Activity_SelectMusic> controller = Robolectric.buildActivity(Activity_SelectMusic.class).setup();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(((ViewPager) controller.get().findViewById(R.id.vpager)).getAdapter());
+    }
+
     /** Song row "more" → Add → "new playlist" → name → create. */
     private Dialog newPlaylistDialog(RecyclerView songs) {
         idle(3);

@@ -162,6 +162,7 @@ public class SubscriptionPaywallTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Activity_MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
 
         // From the settings, back to them once the ad is closed.
         SubscriptionBackgroundActivity settings = Robolectric.buildActivity(SubscriptionBackgroundActivity.class, from("SettingsActivity")).setup().get();

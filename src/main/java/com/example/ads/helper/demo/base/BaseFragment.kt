@@ -25,7 +25,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    protected val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         onActivityResultReceived(requestCode, result.resultCode, result.data)

@@ -45,9 +45,8 @@ public final class js extends em3 implements kn3 {
     return null;
   }
 
-  // The given value is ignored; the field is always set to 1.
   public static void K(js itemData, int status) {
-    itemData.zzf = 1;
+    itemData.zzf = status;
     itemData.zze = 1 | itemData.zze;
   }
 

@@ -6,7 +6,7 @@ public abstract class lr3 extends ir3 implements s9 {
     public int w;
 
     public lr3(String name) {
-        super("");
+        super(name);
     }
 
     public final int f() {
@@ -19,7 +19,6 @@ public abstract class lr3 extends ir3 implements s9 {
     public final long g(ByteBuffer buffer) {
         w = r9.c(buffer.get());
         r9.d(buffer);
-        buffer.get();
         return 4L;
     }
 }

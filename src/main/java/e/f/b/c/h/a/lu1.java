@@ -23,7 +23,7 @@ public final class lu1 implements l63 {
     public final void b(Throwable th) {
         xv flag = fw.C4;
         if ((Boolean) e.f.b.c.a.z.a.u.c().b(flag)) {
-            Matcher matcher = mu1.d().matcher(th.getMessage());
+            Matcher matcher = mu1.d().matcher(String.valueOf(th.getMessage()));
             if (matcher.matches()) {
                 String group = matcher.group(1);
                 mu1.b(this.a).i(Integer.parseInt(group));

@@ -48,7 +48,7 @@ class Utility {
             }
             if (bannerIds !=null) {
                 val strings = ArrayList<String>()
-                for (i in 0..bannerIds!!.size) {
+                for (i in 0 until bannerIds!!.size) {
                     strings.add("YOUR_BANNER_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -76,7 +76,7 @@ class Utility {
         } else {
             if (bannerIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..bannerIds!!.size) {
+                for (i in 0 until bannerIds!!.size) {
                     strings.add("YOUR_BANNER_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -96,7 +96,7 @@ class Utility {
             }
             if (interstitialIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..interstitialIds!!.size) {
+                for (i in 0 until interstitialIds!!.size) {
                     strings.add("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -122,7 +122,7 @@ class Utility {
         } else {
             if (interstitialIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..interstitialIds!!.size) {
+                for (i in 0 until interstitialIds!!.size) {
                     strings.add("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -142,7 +142,7 @@ class Utility {
             }
             if (nativeIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..nativeIds!!.size) {
+                for (i in 0 until nativeIds!!.size) {
                     strings.add("YOUR_NATIVE_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -162,7 +162,7 @@ class Utility {
         } else {
             if (nativeIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..nativeIds!!.size) {
+                for (i in 0 until nativeIds!!.size) {
                     strings.add("YOUR_NATIVE_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -182,7 +182,7 @@ class Utility {
             }
             if (openIds != null) {
                 val strings = java.util.ArrayList<String>()
-                for (i in 0..openIds!!.size) {
+                for (i in 0 until openIds!!.size) {
                     strings.add("YOUR_OPEN_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -207,7 +207,7 @@ class Utility {
         } else {
             if (openIds != null) {
                 val strings = java.util.ArrayList<String>()
-                for (i in 0..openIds!!.size) {
+                for (i in 0 until openIds!!.size) {
                     strings.add("YOUR_OPEN_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -231,7 +231,7 @@ class Utility {
             }
             if (adxOpenIds != null) {
                 val strings = java.util.ArrayList<String>()
-                for (i in 0..adxOpenIds!!.size) {
+                for (i in 0 until adxOpenIds!!.size) {
                     strings.add("YOUR_OPEN_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -258,7 +258,7 @@ class Utility {
         } else {
             if (adxOpenIds != null) {
                 val strings = java.util.ArrayList<String>()
-                for (i in 0..adxOpenIds!!.size) {
+                for (i in 0 until adxOpenIds!!.size) {
                     strings.add("YOUR_OPEN_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -278,7 +278,7 @@ class Utility {
             }
             if (adxBannerIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..adxBannerIds!!.size) {
+                for (i in 0 until adxBannerIds!!.size) {
                     strings.add("YOUR_BANNER_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -303,7 +303,7 @@ class Utility {
         } else {
             if (adxBannerIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..adxBannerIds!!.size) {
+                for (i in 0 until adxBannerIds!!.size) {
                     strings.add("YOUR_BANNER_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -323,7 +323,7 @@ class Utility {
             }
             if (adxInterstitialIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..adxInterstitialIds!!.size) {
+                for (i in 0 until adxInterstitialIds!!.size) {
                     strings.add("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -350,7 +350,7 @@ class Utility {
         } else {
             if (adxInterstitialIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..adxInterstitialIds!!.size) {
+                for (i in 0 until adxInterstitialIds!!.size) {
                     strings.add("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -370,7 +370,7 @@ class Utility {
             }
             if (adxNativeIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..adxNativeIds!!.size) {
+                for (i in 0 until adxNativeIds!!.size) {
                     strings.add("YOUR_NATIVE_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
@@ -391,7 +391,7 @@ class Utility {
         } else {
             if (adxNativeIds != null) {
                 val strings = ArrayList<String>()
-                for (i in 0..adxNativeIds!!.size) {
+                for (i in 0 until adxNativeIds!!.size) {
                     strings.add("YOUR_NATIVE_AD_UNIT_ID")
                 }
                 if (strings.size == 0) {
