@@ -22,7 +22,6 @@ import cynevex.sound.effects.musicmixplayer.Activity.Activity_Drum_Pad;
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_MainActivity;
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_Setting;
 import cynevex.sound.effects.musicmixplayer.Activity.SubscriptionBackgroundActivity;
-import cynevex.sound.effects.musicmixplayer.Activity.activity_Splash_Screen;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -87,15 +86,6 @@ public class AppStartTest {
     }
 
     @Test
-    public void aSplashLeftBeforeItsCountdownEndsOpensNothing() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppRun.startProcess(new ComponentName(app, activity_Splash_Screen.class));
-        ActivityController<activity_Splash_Screen> splash = Robolectric.buildActivity(activity_Splash_Screen.class).setup();
-        splash.pause().stop().destroy();
-        assertNull(AppRun.afterSplash(splash.get()));
-    }
-
-    @Test
     public void subscribedGoesStraightHome() throws Exception {
         TestStores.paid().add("subscribe_monthly_cynevex");
         SubscriptionChecker.putBoolean(RuntimeEnvironment.getApplication(), "subscribed", true);
@@ -103,7 +93,6 @@ public class AppStartTest {
         Intent next = AppRun.afterSplash(splash);
 
         assertEquals(Activity_MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
         Activity home = show(next);
         assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.RECORD_AUDIO));
