@@ -2,13 +2,13 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import java.util.ArrayList
 
 /**
  * A null manager throws here.
  */
-class FragmentTabAdapter(manager: FragmentManager?) : o_2(manager!!) {
+class FragmentTabAdapter(manager: FragmentManager?) : FragmentPagerAdapter(manager!!) {
     /**
      * fragments and titles are only appended together, so index i in both describes the same tab.
      */

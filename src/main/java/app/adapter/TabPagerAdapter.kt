@@ -2,13 +2,13 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as o_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Fragments and titles are parallel lists, so index i in getItem and getPageTitle refers to the
  * same page. getCount returns the page count.
  */
-class TabPagerAdapter(fragmentManager: FragmentManager) : o_2(fragmentManager) {
+class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
     override fun getCount(): Int {

@@ -18,8 +18,8 @@ import com.google.android.gms.ads.MobileAds
 import com.onesignal.OneSignal
 import com.valrero.vision.subscription.AppSubscription
 
-import androidx.lifecycle.LifecycleObserver as p_2
-import androidx.lifecycle.OnLifecycleEvent as y
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManager
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManagerlandscape
@@ -36,7 +36,7 @@ import e.k.a.a.a.a.a.a.a.b.b
  * it out.
  */
 class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
-    p_2 {
+    LifecycleObserver {
     private var currentActivity: Activity? = null
     private var appOpenManager: AppOpenManager? = null
     private var appOpenManagerLandscape: AppOpenManagerlandscape? = null
@@ -74,7 +74,7 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
         OneSignal.initWithContext(this)
     }
 
-    @y(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
         Log.d("onMoveToForeground","onMoveToForeground: 1 ==================> ")
 
@@ -136,7 +136,7 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityStopped(activity: Activity) {}
 
-    @y(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onEnteredBackground() {
         // Any exception here, including an unset pendingCallback, is ignored.
         try {
@@ -171,7 +171,7 @@ class MyAppClass : AppSubscription(), Application.ActivityLifecycleCallbacks,
         }
     }
 
-    @y(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
         // The same flag that skips the foreground ad also skips setting activityOpen.
         if (!AdFlags.isInterstitialAdsOpen) {

@@ -3,7 +3,7 @@ package cynevex.sound.effects.musicmixplayer.Premium
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.android.billingclient.api.ProductDetails as k_2
+import com.android.billingclient.api.ProductDetails
 import java.io.Serializable
 
 object ProductPurchaseHelper {
@@ -57,6 +57,6 @@ object ProductPurchaseHelper {
         @SerializedName("price_currency_code") @Expose val priceCurrencyCode: String,
         @SerializedName("billing_period") @Expose val billingPeriod: String,
         @SerializedName("free_trial_period") @Expose val freeTrialPeriod: String,
-        @SerializedName("product_detail") @Expose var productDetail: k_2,
+        @SerializedName("product_detail") @Expose var productDetail: ProductDetails,
     ) : Serializable
 }
