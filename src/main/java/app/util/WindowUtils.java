@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 /**
  * Scales from a 1080 by 1920 portrait design, the opposite of ScreenSizeUtils. Sizes are 0 until
@@ -15,8 +16,7 @@ public class WindowUtils {
     public static int screenWidth;
 
     public static void enableFullScreen(Activity activity) {
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        activity.getWindow().addFlags(1024);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public static int loadScreenHeight(Context context) {

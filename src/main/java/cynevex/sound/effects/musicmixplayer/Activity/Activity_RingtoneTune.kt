@@ -27,6 +27,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -191,16 +192,16 @@ class Activity_RingtoneTune : BaseActivity() {
         nameView?.isCursorVisible = true
         nameView?.requestFocus()
         playTextView = findViewById<TextView>(R.id.text_play)
-        prefixView = findViewById<View>(R.id.prefix) as TextView
-        postfixView = findViewById<View>(R.id.postfix) as TextView
-        backButton = findViewById<View>(R.id.back) as ImageView
+        prefixView = findViewById<TextView>(R.id.prefix)
+        postfixView = findViewById<TextView>(R.id.postfix)
+        backButton = findViewById<ImageView>(R.id.back)
         val postDown = findViewById<ImageView>(R.id.postDown)
         adBannerLayout = findViewById(R.id.ad_banner)
         playButton = findViewById<ImageView>(R.id.play)
         saveButton = findViewById<ImageView>(R.id.save)
-        percentageView = findViewById<View>(R.id.percentage) as TextView
+        percentageView = findViewById<TextView>(R.id.percentage)
         creationButton = findViewById<ImageView>(R.id.creation)
-        volumeSeekBar = findViewById<View>(R.id.volumeSeekbar) as SeekBar
+        volumeSeekBar = findViewById<SeekBar>(R.id.volumeSeekbar)
         findViewById<ConstraintLayout>(R.id.appbar)
         prefixLayout = findViewById(R.id.prifixLay)
         postfixLayout = findViewById(R.id.postLay)
@@ -380,7 +381,7 @@ class Activity_RingtoneTune : BaseActivity() {
             }
             lastClickTime = SystemClock.elapsedRealtime()
             val intent = Intent(this, Activity_Creation_List::class.java)
-            intent.flags = 536870912
+            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             intent.putExtra("key", "ringtone")
             startActivity(intent)
         }
@@ -411,9 +412,7 @@ class Activity_RingtoneTune : BaseActivity() {
         grantResults: IntArray
     ) {
         if (requestCode == 201) {
-            // PERMISSION_GRANTED is 0, so any other value means at least one of the two storage
-            // permissions was refused.
-            if (grantResults.any { it != 0 }) {
+            if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
                 // When no rationale is to be shown after a refusal, asking again would show
                 // nothing, so the user is sent to this app's system settings page instead.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(
@@ -421,26 +420,26 @@ class Activity_RingtoneTune : BaseActivity() {
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     )
                 ) {
-                    val alertDialogBuilder1 =
+                    val alertDialogBuilder =
                         AlertDialog.Builder(this@Activity_RingtoneTune)
-                    alertDialogBuilder1.setTitle("Permission Required")
-                    alertDialogBuilder1.setMessage("Storage Permission are required.")
-                    alertDialogBuilder1.setPositiveButton("Allow Permission") { dialog, i ->
+                    alertDialogBuilder.setTitle("Permission Required")
+                    alertDialogBuilder.setMessage("Storage Permission are required.")
+                    alertDialogBuilder.setPositiveButton("Allow Permission") { dialog, i ->
                         dialog.dismiss()
                         MyAppClass.setSuppressAds(true)
                         val intent = Intent()
                         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                         intent.addCategory("android.intent.category.DEFAULT")
                         intent.data = Uri.parse("package:" + this@Activity_RingtoneTune.packageName)
-                        intent.addFlags(268435456)
-                        intent.addFlags(1073741824)
-                        intent.addFlags(8388608)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                         this@Activity_RingtoneTune.startActivity(intent)
                     }
-                    alertDialogBuilder1.setNegativeButton(
+                    alertDialogBuilder.setNegativeButton(
                         "Deny"
                     ) { dialog, i -> dialog.dismiss() }
-                    alertDialogBuilder1.create().show()
+                    alertDialogBuilder.create().show()
                     return
                 }
                 return
@@ -721,13 +720,13 @@ class Activity_RingtoneTune : BaseActivity() {
         // On API 19–20 only, this flag is set. API 21 and later clears it again and uses a
         // transparent statusBarColor instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            setWindowFlag(67108864, true)
+            setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            window.decorView.systemUiVisibility = 1280
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setWindowFlag(67108864, false)
+            setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
             window.statusBarColor = Color.TRANSPARENT
         }
     }
