@@ -40,15 +40,15 @@ class AlbumAdapter(context: Context, list: ArrayList<String>, numberlist: ArrayL
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(albumholder2: AlbumHolder, @SuppressLint("RecyclerView") i: Int) {
-        albumholder2.titleView.setText(albumNames[i])
-        albumholder2.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE)
-        albumholder2.titleView.setSelected(true)
-        albumholder2.songsView.setText("" + songCounts[i] + " songs")
-        albumholder2.itemView.setOnClickListener(View.OnClickListener { view -> openAlbum(i, albumholder2) })
+    override fun onBindViewHolder(holder: AlbumHolder, @SuppressLint("RecyclerView") i: Int) {
+        holder.titleView.setText(albumNames[i])
+        holder.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE)
+        holder.titleView.setSelected(true)
+        holder.songsView.setText("" + songCounts[i] + " songs")
+        holder.itemView.setOnClickListener(View.OnClickListener { view -> openAlbum(i, holder) })
     }
 
-    private fun openAlbum(i: Int, allholder2: AlbumHolder) {
+    private fun openAlbum(i: Int, holder: AlbumHolder) {
         // Taps within 2000 ms of the last accepted tap are ignored, so a quick double tap cannot
         // open the album twice. One timestamp covers every row.
         if (SystemClock.elapsedRealtime() - lastClickTime < 2000) {

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * Rows show the file name and duration, with a check mark when isSelected is true. Both tap and
  * long press go to the single CreationClickListener.
  */
-class CreationAdapter(context: Context, creationList: ArrayList<CreationModel>, onLongClick: CreationAdapter.CreationClickListener) : RecyclerView.Adapter<CreationAdapter.CreationHolder>() {
+class CreationAdapter(context: Context, creationList: ArrayList<CreationModel>, clickListener: CreationAdapter.CreationClickListener) : RecyclerView.Adapter<CreationAdapter.CreationHolder>() {
     private var context: Context
     private var creations: ArrayList<CreationModel>
     private var clickListener: CreationClickListener
@@ -108,13 +108,13 @@ class CreationAdapter(context: Context, creationList: ArrayList<CreationModel>, 
      * This formats as h:m:s without zero padding. For example, 3725000 ms is 1 h, 2 min, 5 s,
      * giving "1:2:5".
      */
-    fun formatDuration(s: String?): String {
+    fun formatDuration(path: String?): String {
         val extractMetadata: String?
         val retriever = MediaMetadataRetriever()
         try {
             // A data-source failure is only logged. If no duration comes back, the !! below throws
             // NullPointerException, which the caller catches.
-            retriever.setDataSource(s!!)
+            retriever.setDataSource(path!!)
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }
@@ -153,6 +153,6 @@ class CreationAdapter(context: Context, creationList: ArrayList<CreationModel>, 
     init {
         this.context = context
         creations = creationList
-        clickListener = onLongClick
+        this.clickListener = clickListener
     }
 }

@@ -34,11 +34,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
     public PlaylistChangeListener changeListener;
     public ArrayList<Playlist> playlists;
 
-    public PlaylistAdapter(Context context2, ArrayList<Playlist> playlists2, AudioModel defaultItem2, PlaylistChangeListener changeListener2) {
-        this.context = context2;
-        this.playlists = playlists2;
-        this.defaultItem = defaultItem2;
-        this.changeListener = changeListener2;
+    public PlaylistAdapter(Context context, ArrayList<Playlist> playlists, AudioModel defaultItem, PlaylistChangeListener changeListener) {
+        this.context = context;
+        this.playlists = playlists;
+        this.defaultItem = defaultItem;
+        this.changeListener = changeListener;
     }
 
     @Override
@@ -106,18 +106,17 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView.getRootView());
-            this.mainLayout = (RelativeLayout) itemView.findViewById(R.id.mainlay);
-            this.divider = (ImageView) itemView.findViewById(R.id.devider);
-            this.nameView = (TextView) itemView.findViewById(R.id.name);
-            // 8 is View.GONE.
-            itemView.findViewById(R.id.music).setVisibility(8);
+            this.mainLayout = itemView.findViewById(R.id.mainlay);
+            this.divider = itemView.findViewById(R.id.devider);
+            this.nameView = itemView.findViewById(R.id.name);
+            itemView.findViewById(R.id.music).setVisibility(View.GONE);
             // The static screen size is refreshed before scaling, so the values reflect the
             // current display.
             WindowUtils.loadScreenSize(PlaylistAdapter.this.context);
             // Both sides are scaled by width: on a 720px-wide screen, 657x115 becomes 438x76.
             WindowUtils.setViewSize(this.mainLayout, 657, 115, true);
             this.mainLayout.setBackgroundResource(R.drawable.play_list_box);
-            this.divider.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
         }
 
         public static TextView getNameView(ViewHolder holder) {

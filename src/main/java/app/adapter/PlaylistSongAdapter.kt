@@ -30,7 +30,7 @@ import cynevex.sound.effects.musicmixplayer.Activity.Activity_Single_Catagory
 import cynevex.sound.effects.musicmixplayer.R
 import app.model.AudioModel
 import app.model.Playlist
-import app.util.MusicFileUtils as FileUtils
+import app.util.MusicFileUtils
 import app.util.WindowUtils
 import app.toast.ToastUtil
 
@@ -61,11 +61,11 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
         return SongHolder(inflate)
     }
 
-    override fun onBindViewHolder(allholder2: SongHolder, @SuppressLint("RecyclerView") i: Int) {
-        allholder2.songNameView.setText(audioList.get(i).title)
-        allholder2.albumView.setText(audioList.get(i).album)
-        allholder2.moreButton.setOnClickListener { view -> onMoreClick(i, allholder2) }
-        allholder2.itemView.setOnClickListener {
+    override fun onBindViewHolder(holder: SongHolder, @SuppressLint("RecyclerView") i: Int) {
+        holder.songNameView.setText(audioList.get(i).title)
+        holder.albumView.setText(audioList.get(i).album)
+        holder.moreButton.setOnClickListener { view -> onMoreClick(i, holder) }
+        holder.itemView.setOnClickListener {
             // This runs before the target is chosen, so it applies to every tap path below.
             if (key != "") {
                 Activity_SelectMusic.finishOnResume = true
@@ -110,7 +110,7 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
         return super.getItemViewType(position)
     }
 
-    private fun onMoreClick(h: Int, allholder2: SongHolder) {
+    private fun onMoreClick(position: Int, holder: SongHolder) {
         // This is the same 2000 ms debounce as row taps, applied to the overflow button so the
         // popup cannot open twice.
         if (SystemClock.elapsedRealtime() - lastClickTime < 2000) {
@@ -119,8 +119,8 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
         lastClickTime = SystemClock.elapsedRealtime()
         // The chosen row is recorded before the popup opens, so it is set even if the popup is
         // then dismissed.
-        selectedPosition = h
-        showPopupWindow(allholder2, audioList.get(h))
+        selectedPosition = position
+        showPopupWindow(holder, audioList.get(position))
     }
 
     fun showAddSongDialog(audio: AudioModel) {
@@ -139,7 +139,7 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
         var playlists: ArrayList<Playlist>? = ArrayList()
         // loadPlaylists may give null. Only a non-empty result gets a layout manager and adapter;
         // otherwise the picker list stays empty.
-        playlists = FileUtils.loadPlaylists(context)
+        playlists = MusicFileUtils.loadPlaylists(context)
         if (playlists != null && !playlists.isEmpty()) {
             playlistrecyclerview.setLayoutManager(LinearLayoutManager(context))
             // After the song is added, the callback closes the picker and shows a confirmation
@@ -192,7 +192,7 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
             return
         } else {
             var playlists: ArrayList<Playlist>? = java.util.ArrayList<Playlist>()
-            playlists = FileUtils.loadPlaylists(context)
+            playlists = MusicFileUtils.loadPlaylists(context)
             val playlist: Playlist
             // this.playlists is a scratch buffer. The new playlist goes first, then every saved
             // playlist, and the whole list is written back.
@@ -204,7 +204,7 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
                 playlist = Playlist(name_txt, null)
                 this.playlists.add(playlist)
             }
-            FileUtils.savePlaylists(context, this.playlists)
+            MusicFileUtils.savePlaylists(context, this.playlists)
             dialog.dismiss()
             // The buffer is cleared after saving so the next create does not re-add the same
             // entries.
@@ -218,7 +218,7 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
         ToastUtil.makeToast(context, "Added Successfully", Toast.LENGTH_SHORT, true).show()
     }
 
-    fun showPopupWindow(allholder2: SongHolder, audioModel: AudioModel) {
+    fun showPopupWindow(holder: SongHolder, audioModel: AudioModel) {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         var width = 400
         var height = 100
@@ -243,7 +243,7 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
         val location = IntArray(2)
 
         // Get the X and Y screen coordinates of the button.
-        allholder2.moreButton.getLocationOnScreen(location)
+        holder.moreButton.getLocationOnScreen(location)
 
         // The distance between the button and the bottom of the device screen.
         val distance = displayMetrics.heightPixels - location[1]
@@ -252,9 +252,9 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
         // heightPixels 1920 with the button at y 1850 gives 70, which is not above 100, so
         // Gravity.START is used.
         if (distance > 100) {
-            popupWindow.showAsDropDown(allholder2.moreButton, 0, 0, Gravity.END)
+            popupWindow.showAsDropDown(holder.moreButton, 0, 0, Gravity.END)
         } else {
-            popupWindow.showAsDropDown(allholder2.moreButton, 0, 0, Gravity.START)
+            popupWindow.showAsDropDown(holder.moreButton, 0, 0, Gravity.START)
         }
     }
 
@@ -296,9 +296,9 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
         // The song is removed from the shared list object, so the caller's list changes too, and
         // the open playlist is saved with what is left.
         audioList.remove(audioModel)
-        val saved = FileUtils.loadPlaylists(context)
+        val saved = MusicFileUtils.loadPlaylists(context)
         saved.filter { it.name == Activity_Single_Catagory.currentName }.forEach { it.songs = ArrayList(audioList) }
-        FileUtils.savePlaylists(context, saved)
+        MusicFileUtils.savePlaylists(context, saved)
         // A full refresh is needed because each row's listeners captured its bind-time position,
         // and every later position shifts after a removal.
         notifyDataSetChanged()

@@ -9,9 +9,9 @@ public class Playlist {
      */
     public ArrayList<AudioModel> songs;
 
-    public Playlist(String name2, ArrayList<AudioModel> songs2) {
-        this.name = name2;
-        this.songs = songs2;
+    public Playlist(String name, ArrayList<AudioModel> songs) {
+        this.name = name;
+        this.songs = songs;
     }
 
     public ArrayList<AudioModel> getSongs() {
@@ -22,7 +22,7 @@ public class Playlist {
         return this.name;
     }
 
-    public void setSongs(ArrayList<AudioModel> infos) {
-        this.songs = infos;
+    public void setSongs(ArrayList<AudioModel> songs) {
+        this.songs = songs;
     }
 }

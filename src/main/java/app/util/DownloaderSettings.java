@@ -7,7 +7,7 @@ public class DownloaderSettings {
     /**
      * Opens the preferences file once and keeps no reference to it.
      */
-    public DownloaderSettings(Context context2) {
-        context2.getSharedPreferences("AllInOneDownloader", 0);
+    public DownloaderSettings(Context context) {
+        context.getSharedPreferences("AllInOneDownloader", 0);
     }
 }
