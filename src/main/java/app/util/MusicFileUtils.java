@@ -78,7 +78,6 @@ public class MusicFileUtils {
             return null;
         }
         File directory = new File(folderPath);
-        directory.lastModified();
         File[] files = directory.listFiles();
         if (files != null && files.length > 1) {
             // Newest files first
@@ -87,8 +86,7 @@ public class MusicFileUtils {
                 public int compare(File o1, File o2) {
                     long k = o1.lastModified();
                     long j = o2.lastModified();
-                    boolean le = j < k;
-                    if (le) {
+                    if (j < k) {
                         return -1;
                     }
                     if (k < j) {
@@ -109,10 +107,9 @@ public class MusicFileUtils {
     }
 
     public static ArrayList<Playlist> loadPlaylists(Context context) {
-        new ArrayList<>();
         // Returns null when nothing has been saved yet, because Gson yields null for a null
         // string.
-        return new Gson().fromJson(context.getSharedPreferences("MyPREFERENCES", 0).getString("playlist", (String) null), new TypeToken<ArrayList<Playlist>>() {
+        return new Gson().fromJson(context.getSharedPreferences("MyPREFERENCES", 0).getString("playlist", null), new TypeToken<ArrayList<Playlist>>() {
         }.getType());
     }
 

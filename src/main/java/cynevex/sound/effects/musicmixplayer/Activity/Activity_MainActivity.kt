@@ -77,7 +77,7 @@ class Activity_MainActivity : BaseActivity() {
         if (!canWriteSettings()) {
             requestWriteSettings();
         }
-        printHashKey2(this);
+        printHashKey(this);
         drumLayout = findViewById(R.id.drum)
         homeImage = findViewById(R.id.home_img)
 
@@ -375,7 +375,7 @@ class Activity_MainActivity : BaseActivity() {
         return canWrite
     }
 
-    private fun printHashKey2(pContext: Context) {
+    private fun printHashKey(pContext: Context) {
         try {
             val info = pContext.packageManager.getPackageInfo(
                 pContext.packageName,

@@ -131,15 +131,15 @@ class Activity_SelectMusic : BaseActivity(){
         var genre = Genre()
         genre.setName(cursor!!.getString(cursor.getColumnIndex("name")))
         genre.setId(cursor.getString(cursor.getColumnIndex("_id")))
-        val cursor1: Cursor? = contentResolver.query(
+        val membersCursor: Cursor? = contentResolver.query(
             MediaStore.Audio.Genres.Members.getContentUri(
                 "external",
                 cursor.getLong(cursor.getColumnIndex("_id"))
             ),
-            arrayOf("title", "_id"), null as String?, null as Array<String?>?, null as String?
+            arrayOf("title", "_id"), null, null, null
         )
         // The count is stored as text, so 12 members becomes "12".
-        genre.setCount("" + cursor1!!.count)
+        genre.setCount("" + membersCursor!!.count)
         return genre
     }
 
@@ -199,14 +199,14 @@ class Activity_SelectMusic : BaseActivity(){
      * is split into unpadded h:m:s. For example, 3725000 ms becomes 3725 s, 62 min and 1 h, which
      * reduces to "1:2:5".
      */
-    fun formatDuration(duration: String?): String {
+    fun formatDuration(path: String?): String {
         var seconds: Long
         var minutes: Long
         var hours: Long
         val retriever = MediaMetadataRetriever()
         try {
 
-            retriever.setDataSource(duration!!)
+            retriever.setDataSource(path!!)
             val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             seconds = durationStr!!.toLong()
             seconds /= 1000

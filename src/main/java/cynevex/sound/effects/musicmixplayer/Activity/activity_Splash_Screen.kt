@@ -62,9 +62,8 @@ class activity_Splash_Screen : SubSplashBaseActivity() {
         // load at once. The load then has the whole countdown to complete.
         appOpenManager = AppOpenManager(app)
 
-        val app1 = applicationContext as MyAppClass
         // This instance is not stored, so this class never uses it again.
-        AppOpenManagerlandscape(app1)
+        AppOpenManagerlandscape(app)
 
         Handler()
 
