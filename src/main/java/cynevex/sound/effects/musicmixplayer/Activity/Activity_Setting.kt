@@ -27,7 +27,6 @@ import cynevex.sound.effects.musicmixplayer.R
 import subscription.prefs.SubscriptionChecker
 import app.toast.ToastUtil
 import app.util.WindowUtils
-import kotlin.jvm.internal.Ref
 
 /**
  * Settings screen. The rate entry stays hidden once a rating has been submitted, and the pro or
@@ -171,7 +170,7 @@ class Activity_Setting : BaseActivity() {
 
 
         val submit = dialog.findViewById<TextView>(R.id.submit)
-        val imageView4 = dialog.findViewById<ImageView>(R.id.imageView4)
+        val closeButton = dialog.findViewById<ImageView>(R.id.imageView4)
         val star1 = dialog.findViewById<ImageView>(R.id.star1)
         val star2 = dialog.findViewById<ImageView>(R.id.star2)
         val star3 = dialog.findViewById<ImageView>(R.id.star3)
@@ -179,7 +178,7 @@ class Activity_Setting : BaseActivity() {
         val star5 = dialog.findViewById<ImageView>(R.id.star5)
         // Holds the chosen rating, 0 to 5, shared by the star and submit listeners. 0 means no
         // star has been picked.
-        val ratingCalculate = Ref.IntRef()
+        var rating = 0
 
         dialog.show()
 
@@ -197,11 +196,11 @@ class Activity_Setting : BaseActivity() {
         // Outside taps do nothing. The dialog closes through the close icon, submit, or Back.
         dialog.setCanceledOnTouchOutside(false)
 
-        imageView4.setOnClickListener {
+        closeButton.setOnClickListener {
 
             dialog.dismiss()
             // Reopening the dialog starts again from no selection.
-            ratingCalculate.element = 0
+            rating = 0
         }
 
         // Each star fills itself and every star before it and clears the ones after. The rating
@@ -212,7 +211,7 @@ class Activity_Setting : BaseActivity() {
             star3.setImageResource(R.drawable.rate_unselect_star)
             star4.setImageResource(R.drawable.rate_unselect_star)
             star5.setImageResource(R.drawable.rate_unselect_star)
-            ratingCalculate.element = 1
+            rating = 1
         }
         star2.setOnClickListener {
             star1.setImageResource(R.drawable.rate_select_star)
@@ -220,7 +219,7 @@ class Activity_Setting : BaseActivity() {
             star3.setImageResource(R.drawable.rate_unselect_star)
             star4.setImageResource(R.drawable.rate_unselect_star)
             star5.setImageResource(R.drawable.rate_unselect_star)
-            ratingCalculate.element = 2
+            rating = 2
         }
         star3.setOnClickListener {
             star1.setImageResource(R.drawable.rate_select_star)
@@ -228,7 +227,7 @@ class Activity_Setting : BaseActivity() {
             star3.setImageResource(R.drawable.rate_select_star)
             star4.setImageResource(R.drawable.rate_unselect_star)
             star5.setImageResource(R.drawable.rate_unselect_star)
-            ratingCalculate.element = 3
+            rating = 3
         }
         star4.setOnClickListener {
             star1.setImageResource(R.drawable.rate_select_star)
@@ -236,7 +235,7 @@ class Activity_Setting : BaseActivity() {
             star3.setImageResource(R.drawable.rate_select_star)
             star4.setImageResource(R.drawable.rate_select_star)
             star5.setImageResource(R.drawable.rate_unselect_star)
-            ratingCalculate.element = 4
+            rating = 4
         }
         star5.setOnClickListener {
             star1.setImageResource(R.drawable.rate_select_star)
@@ -244,16 +243,16 @@ class Activity_Setting : BaseActivity() {
             star3.setImageResource(R.drawable.rate_select_star)
             star4.setImageResource(R.drawable.rate_select_star)
             star5.setImageResource(R.drawable.rate_select_star)
-            ratingCalculate.element = 5
+            rating = 5
         }
 
         // Ratings above 3 open the store listing; any rating hides the rate entry afterwards
         submit.setOnClickListener {
             // With no star picked, the dialog stays open and nothing is saved.
-            if (ratingCalculate.element == 0) {
+            if (rating == 0) {
                 ToastUtil.makeToast(context,"Please select rating",Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
-            } else if (ratingCalculate.element > 3) {
+            } else if (rating > 3) {
 
                 MyAppClass.setSuppressAds(true)
                 val intent = Intent(Intent.ACTION_VIEW)
