@@ -26,26 +26,24 @@ public class AnimatedFloat {
         return this.finished;
     }
 
-    public void setFinished(boolean b) {
-        this.finished = b;
+    public void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
-    public void snapTo(float target2) {
-        this.current = target2;
+    public void snapTo(float position) {
+        this.current = position;
         this.finished = true;
     }
 
-    public void setTarget(float target2) {
-        this.target = target2;
+    public void setTarget(float target) {
+        this.target = target;
         this.finished = false;
     }
 
     public void step() {
         if (!this.finished) {
-            float f = this.target;
-            float f2 = this.current;
-            if (f > f2) {
-                this.current = f2 + ((float) this.stepSize);
+            if (this.target > this.current) {
+                this.current = this.current + this.stepSize;
                 if (this.current >= this.target) {
                     this.current = this.target;
                     this.finished = true;
@@ -55,7 +53,7 @@ public class AnimatedFloat {
             }
             // When target equals current, this branch runs, and the clamp below finishes in one
             // step.
-            this.current = f2 - ((float) this.stepSize);
+            this.current = this.current - this.stepSize;
             if (this.current <= this.target) {
                 this.current = this.target;
                 this.finished = true;

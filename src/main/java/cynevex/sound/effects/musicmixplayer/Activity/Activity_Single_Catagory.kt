@@ -18,7 +18,6 @@ import com.example.basemodule.base.BaseActivity
 import cynevex.sound.effects.musicmixplayer.R
 import app.adapter.PlaylistSongAdapter
 import app.model.AudioModel
-import app.model.Playlist
 import app.util.MusicFileUtils
 import app.util.WindowUtils
 import java.io.File
@@ -61,7 +60,7 @@ class Activity_Single_Catagory : BaseActivity() {
         backButton = findViewById(R.id.back)
 
         setupViewSizes()
-        val name = intent.getStringExtra("key")
+        val key = intent.getStringExtra("key")
         val itemName = intent.getStringExtra("name")
         nameTextView.text = itemName
         backButton.setOnClickListener {
@@ -69,7 +68,7 @@ class Activity_Single_Catagory : BaseActivity() {
         }
         // Keys must match exactly, and "playlist" is lower case. An unmatched key leaves songs
         // empty.
-        when(name)
+        when(key)
         {
            "ARTISTS"->
            {
@@ -100,7 +99,7 @@ class Activity_Single_Catagory : BaseActivity() {
 
                 // If several playlists share the name, the last match wins. songs then refers to
                 // that playlist's own list; a new playlist has none yet and shows as empty.
-                val playlists = MusicFileUtils.loadPlaylists(this) as ArrayList<Playlist>
+                val playlists = MusicFileUtils.loadPlaylists(this)
                 for (i in playlists.indices) {
                     if (playlists[i].name == currentName) {
                         songs = playlists[i].songs ?: ArrayList()
@@ -135,7 +134,7 @@ class Activity_Single_Catagory : BaseActivity() {
         }
         WindowUtils.flagEnabled = false
         // Throws if the "key" extra is missing.
-        var adapter = PlaylistSongAdapter(this, songs,name!!)
+        var adapter = PlaylistSongAdapter(this, songs,key!!)
         recyclerView.layoutManager= LinearLayoutManager(this)
         recyclerView.adapter=adapter
     }
