@@ -384,12 +384,12 @@ class Activity_MainActivity : BaseActivity() {
             // One line is logged per signing certificate. Any failure, including a missing
             // algorithm, is only logged, so startup goes on.
             for (signature in info.signatures) {
-                // "SHA" resolves to SHA-1, giving a 20-byte digest. Base64 flag 0 turns that into
+                // "SHA" resolves to SHA-1, giving a 20-byte digest. Base64.DEFAULT turns that into
                 // 28 characters, including one '=', plus a trailing newline.
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
                 val hashKey =
-                    String(Base64.encode((md.digest()), 0))
+                    String(Base64.encode(md.digest(), Base64.DEFAULT))
                 Log.i("TAG", "printHashKey() Hash Key: $hashKey")
             }
         } catch (e: NoSuchAlgorithmException) {

@@ -131,11 +131,11 @@ class Activity_RingtoneTune : BaseActivity() {
             volumeSeekBar!!.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             // The percentage uses integer division, so it rounds down. For example, index 7 of max
             // 15 gives 700/15 = 46%.
-            val str =
+            val percent =
                 (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audioManager.getStreamMaxVolume(
                     AudioManager.STREAM_MUSIC
                 )).toString()
-            percentageView!!.text = "$str%"
+            percentageView!!.text = "$percent%"
             volumeSeekBar.setOnSeekBarChangeListener(VolumeChangeListener(audioManager, this))
         } catch (e1: Exception) {
             e1.printStackTrace()
@@ -148,17 +148,17 @@ class Activity_RingtoneTune : BaseActivity() {
     ) : SeekBar.OnSeekBarChangeListener {
         @SuppressLint("SetTextI18n")
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            val str: String
+            val percent: String
             // Flag 0 changes the volume without showing the system volume panel or playing a
             // sound.
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
             // The percentage is computed from the volume read back from AudioManager, not from the
             // progress value.
-            str =
+            percent =
                 (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audioManager.getStreamMaxVolume(
                     AudioManager.STREAM_MUSIC
                 )).toString()
-            tune.percentageView!!.text = "$str%"
+            tune.percentageView!!.text = "$percent%"
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -251,9 +251,9 @@ class Activity_RingtoneTune : BaseActivity() {
                 tts.setSpeechRate(1.0f)
                 tts.setPitch(1.0f)
                 val random = Random()
-                val str = "" + (random.nextInt() % 9999999)
+                val utteranceId = "" + (random.nextInt() % 9999999)
                 val hashMap = HashMap<String, String>()
-                hashMap[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = str
+                hashMap[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = utteranceId
             }
         }
         prefixLayout.setOnClickListener {
@@ -606,15 +606,15 @@ class Activity_RingtoneTune : BaseActivity() {
             // name and in the saved speech. For example, name "Big Boss" with prefix "Hey" saves
             // "Hey BigBoss <postfix>" to ".../BigBoss<millis>tone.mp3". Play keeps the spaces.
             val name = nameView!!.getText().toString().replace(" ", "")
-            val str = prefixPart + " " + name + " " + postfixPart
+            val speech = prefixPart + " " + name + " " + postfixPart
             val hashMap = HashMap<String, String>()
             ringtonePath = MusicFileUtils.createMusicDir("Name Ringtone") + "/" + name +
                     System.currentTimeMillis() + "tone" + ".mp3"
-            hashMap.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, str)
+            hashMap.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, speech)
             // synthesizeToFile only queues the work and returns at once, so the file may still be
             // incomplete when this task ends. The 5500 ms delay in onPostExecute is the only wait
             // before scanning and opening the next screen; no completion callback is used.
-            tts!!.synthesizeToFile(str, hashMap, ringtonePath)
+            tts!!.synthesizeToFile(speech, hashMap, ringtonePath)
             intent.putExtra("path", ringtonePath)
             intent.putExtra("text1", "Ringtone_Tune")
             return null
