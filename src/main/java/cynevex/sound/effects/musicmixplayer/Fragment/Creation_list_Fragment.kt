@@ -303,8 +303,8 @@ class Creation_list_Fragment(category: String? = null) : Fragment() {
 
             urisToDelete = ArrayList<Uri>()
             urisToDelete!!.clear()
-            for (id in selectedPaths) {
-                val fileToDelete = File(id)
+            for (path in selectedPaths) {
+                val fileToDelete = File(path)
                 // The id comes from the Files table but is appended to the Audio content URI. This
                 // works because audio rows are a view over the Files table and share its _ID.
                 val fileId = if (context != null) getMediaId(fileToDelete.toString(), context!!) else null
@@ -323,9 +323,9 @@ class Creation_list_Fragment(category: String? = null) : Fragment() {
             // Every file that deletes posts its own reload after 2000 ms. The isShowing check lets
             // only the first callback reload and dismiss. With three files deleted, three
             // callbacks fire at about 2 s, and the second and third do nothing.
-            for (list in selectedPaths) {
+            for (path in selectedPaths) {
 
-                val fileToDelete = File(list)
+                val fileToDelete = File(path)
                 val delete = fileToDelete.delete()
                 progressDialog!!.show()
                 if (delete) {
@@ -380,21 +380,20 @@ class Creation_list_Fragment(category: String? = null) : Fragment() {
      * cursor, the result is 0.
      */
     fun getMediaId(songPath: String, context: Context): Long {
-        val id: Long = 0
+        var id: Long = 0
         val selection = MediaStore.Files.FileColumns.DATA + "=?"
         val selectionArgs = arrayOf<String?>(songPath)
         val cursor = context.contentResolver.query(
             MediaStore.Files.getContentUri("external"), arrayOf(BaseColumns._ID), selection, selectionArgs, null
         )
-        var idf: Long = id
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 val idDex = cursor.getColumnIndex(BaseColumns._ID)
-                idf = cursor.getString(idDex).toLong()
+                id = cursor.getString(idDex).toLong()
             }
             cursor.close()
         }
-        return idf
+        return id
     }
 
 }
