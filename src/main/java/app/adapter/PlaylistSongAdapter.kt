@@ -77,7 +77,7 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
             if (Activity_SelectMusic.sourceKey != null && Activity_SelectMusic.sourceKey!!.length != 0) {
                 if (Activity_SelectMusic.sourceKey == "musicA") {
                     Log.d("TAG", "onClick: 3")
-                    Activity_DJ_Mixer.deckAAudioProcessor = audioList.get(i)
+                    Activity_DJ_Mixer.deckATrack = audioList.get(i)
                     Activity_DJ_Mixer.isDeckAEnabled = true
                     (context as Activity).onBackPressed()
                     // Returning here keeps the shared onBackPressed below from running a second
@@ -85,7 +85,7 @@ class PlaylistSongAdapter(context: Context, audioList: MutableList<AudioModel>, 
                     return@setOnClickListener
                 } else if (Activity_SelectMusic.sourceKey == "musicB") {
                     Log.d("TAG", "onClick: 4")
-                    Activity_DJ_Mixer.deckBAudioProcessor = audioList.get(i)
+                    Activity_DJ_Mixer.deckBTrack = audioList.get(i)
                     Activity_DJ_Mixer.isDeckBEnabled = true
                 }
                 (context as Activity).onBackPressed()

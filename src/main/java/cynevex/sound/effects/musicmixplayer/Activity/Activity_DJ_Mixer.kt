@@ -88,9 +88,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
          * bundled loops.
          */
         @JvmField
-        var deckAAudioProcessor: AudioModel? = null
+        var deckATrack: AudioModel? = null
         @JvmField
-        var deckBAudioProcessor: AudioModel? = null
+        var deckBTrack: AudioModel? = null
         var isAudioModelLoaded: Boolean = false
     }
 
@@ -2467,23 +2467,23 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     fun updateTitlesA() {
         // With no model loaded the labels keep whatever text they had.
-        if (deckAAudioProcessor == null) {
+        if (deckATrack == null) {
             return
         }
-        deckATimeLabel!!.text = deckAAudioProcessor!!.displayName
-        artistA!!.text = deckAAudioProcessor!!.displayName
-        albumA!!.text = deckAAudioProcessor!!.displayName
-        deckBTimeLabel!!.text = deckAAudioProcessor!!.displayName
+        deckATimeLabel!!.text = deckATrack!!.displayName
+        artistA!!.text = deckATrack!!.displayName
+        albumA!!.text = deckATrack!!.displayName
+        deckBTimeLabel!!.text = deckATrack!!.displayName
     }
 
     fun updateTitlesB() {
-        if (deckBAudioProcessor == null) {
+        if (deckBTrack == null) {
             return
         }
-        deckBTempoLabel!!.text = deckBAudioProcessor!!.displayName
-        artistB!!.text = deckBAudioProcessor!!.displayName
-        albumB!!.text = deckBAudioProcessor!!.displayName
-        deckALoopLabel!!.text = deckBAudioProcessor!!.displayName
+        deckBTempoLabel!!.text = deckBTrack!!.displayName
+        artistB!!.text = deckBTrack!!.displayName
+        albumB!!.text = deckBTrack!!.displayName
+        deckALoopLabel!!.text = deckBTrack!!.displayName
     }
 
     fun setupButtonClickListeners() {
@@ -2957,13 +2957,13 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             playerB!!.release()
             // The audio models live in the companion object and outlive this activity, so they are
             // cleared here together with their players.
-            deckBAudioProcessor = null
+            deckBTrack = null
         }
         if (this.playerA != null) {
             if (playerA!!.isPlaying()) {
                 playerA!!.stop()
             }
-            deckAAudioProcessor = null
+            deckATrack = null
             playerA!!.release()
         }
         if (mediaRecorder != null) {
@@ -3152,7 +3152,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             vuMeterB.resume(true)
             discB.startAnimation(deckBPulseAnimation)
         }
-        // A static flag asks for deck A to be reloaded from deckAAudioProcessor. It is cleared
+        // A static flag asks for deck A to be reloaded from deckATrack. It is cleared
         // at the end so the reload runs once per request.
         if (isDeckAEnabled) {
             updateTitlesA()
@@ -3164,7 +3164,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 playerA!!.release()
                 try {
                     playerA = MediaPlayer()
-                    playerA!!.setDataSource(deckAAudioProcessor!!.path)
+                    playerA!!.setDataSource(deckATrack!!.path)
                     playerA!!.prepare()
                     playerA!!.start()
                     playerA!!.isLooping = true
@@ -3189,7 +3189,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             } else {
                 try {
                     playerA = MediaPlayer()
-                    playerA!!.setDataSource(deckAAudioProcessor!!.path)
+                    playerA!!.setDataSource(deckATrack!!.path)
                     playerA!!.prepare()
                     playerA!!.isLooping = true
                     deckBEqualizer = createEqualizer(deckBEqualizer, playerA)
@@ -3207,7 +3207,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 playerB!!.release()
                 try {
                     playerB = MediaPlayer()
-                    playerB!!.setDataSource(deckBAudioProcessor!!.path)
+                    playerB!!.setDataSource(deckBTrack!!.path)
                     playerB!!.prepare()
                     playerB!!.start()
                     playerB!!.isLooping = true
@@ -3226,7 +3226,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             } else {
                 try {
                     playerB = MediaPlayer()
-                    playerB!!.setDataSource(deckBAudioProcessor!!.path)
+                    playerB!!.setDataSource(deckBTrack!!.path)
                     playerB!!.prepare()
                     playerB!!.isLooping = true
                     deckAEqualizer = createEqualizer(deckAEqualizer, playerB)
@@ -3279,7 +3279,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     fun resetPlayerA() {
         // Falls back to the bundled loop only when no track was chosen for deck A.
-        if (deckAAudioProcessor != null) return
+        if (deckATrack != null) return
         val player = this.playerA
         if (player!!.isPlaying) {
             playerA!!.stop()
@@ -3304,7 +3304,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     fun resetPlayerB() {
         // Same fallback for deck B, using its own bundled loop and deckAEqualizer.
-        if (deckBAudioProcessor != null) return
+        if (deckBTrack != null) return
         val player = this.playerB
         if (player!!.isPlaying) {
             playerB!!.stop()

@@ -133,8 +133,8 @@ public class DjMixerTest {
         }
         ShadowMediaPlayer.setCreateListener((player, shadow) -> lastCreated = player);
         HostLoudnessEnhancer.last = null;
-        Activity_DJ_Mixer.deckAAudioProcessor = null;
-        Activity_DJ_Mixer.deckBAudioProcessor = null;
+        Activity_DJ_Mixer.deckATrack = null;
+        Activity_DJ_Mixer.deckBTrack = null;
         Activity_DJ_Mixer.isDeckAEnabled = false;
         Activity_DJ_Mixer.isDeckBEnabled = false;
         controller = Robolectric.buildActivity(Activity_DJ_Mixer.class).setup();
@@ -216,7 +216,7 @@ public class DjMixerTest {
 
         String song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "song.mp3").getPath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(200000, 0));
-        Activity_DJ_Mixer.deckBAudioProcessor = new AudioModel(song, "Song", "Album", "Artist", "200000");
+        Activity_DJ_Mixer.deckBTrack = new AudioModel(song, "Song", "Album", "Artist", "200000");
         Activity_DJ_Mixer.isDeckBEnabled = true;
         controller.pause().resume();
         assertEquals("Song", text(R.id.trackNameB));

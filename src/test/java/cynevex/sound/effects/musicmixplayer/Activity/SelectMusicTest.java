@@ -112,8 +112,8 @@ public class SelectMusicTest {
     @Before
     public void putSongsIntoMediaStore() throws Exception {
         Activity_SelectMusic.finishOnResume = false;
-        Activity_DJ_Mixer.deckAAudioProcessor = null;
-        Activity_DJ_Mixer.deckBAudioProcessor = null;
+        Activity_DJ_Mixer.deckATrack = null;
+        Activity_DJ_Mixer.deckBTrack = null;
         Activity_DJ_Mixer.isDeckAEnabled = false;
         Activity_DJ_Mixer.isDeckBEnabled = false;
         Activity_Beat_Music.Companion.setCurrentTrack(null);
@@ -246,12 +246,12 @@ public class SelectMusicTest {
     public void aTappedSongGoesToTheScreenThatAskedAndTheScreenCloses() throws Exception {
         Activity_SelectMusic deckA = open("musicA").get();
         row(tab(deckA, 0), 1).performClick();
-        assertEquals("Two", Activity_DJ_Mixer.deckAAudioProcessor.getTitle());
+        assertEquals("Two", Activity_DJ_Mixer.deckATrack.getTitle());
         assertTrue(Activity_DJ_Mixer.isDeckAEnabled && deckA.isFinishing());
 
         Activity_SelectMusic deckB = open("musicB").get();
         row(tab(deckB, 0), 2).performClick();
-        assertEquals("Three", Activity_DJ_Mixer.deckBAudioProcessor.getTitle());
+        assertEquals("Three", Activity_DJ_Mixer.deckBTrack.getTitle());
         assertTrue(Activity_DJ_Mixer.isDeckBEnabled && deckB.isFinishing());
 
         Activity_SelectMusic beat = open(null).get();
@@ -279,7 +279,7 @@ public class SelectMusicTest {
         // A song chosen here reaches the deck and both screens close.
         select.pause().stop();
         row(genre.findViewById(R.id.rclv), 0).performClick();
-        assertEquals("Three", Activity_DJ_Mixer.deckAAudioProcessor.getTitle());
+        assertEquals("Three", Activity_DJ_Mixer.deckATrack.getTitle());
         select.restart().resume();
         assertTrue(genre.isFinishing() && select.get().isFinishing());
     }
