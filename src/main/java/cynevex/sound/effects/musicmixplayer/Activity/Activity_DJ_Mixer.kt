@@ -95,8 +95,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     var bandCount = 0
-    var deckAPreviewPlayer: MediaPlayer? = null
-    var deckBPreviewPlayer: MediaPlayer? = null
+    var dubSirenPlayer: MediaPlayer? = null
+    var filthWobblePlayer: MediaPlayer? = null
     var maxBandLevel = 100
     /**
      * Both balance fields start at 0.5f.
@@ -106,7 +106,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var backButton: ImageView? = null
     var beatButton: ImageView? = null
     var crowd1Button: ImageView? = null
-    var dirtyPlayerTwo: MediaPlayer? = null
+    var letGoPlayer: MediaPlayer? = null
     var ahYeahPlayer: MediaPlayer? = null
     var crowdPlayer: MediaPlayer? = null
     /**
@@ -132,10 +132,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * keep their order for each setter below to show the label that matches its index.
      */
     var beatLabels = arrayOf("1/64", "1/32", "1/16", "1/8", "1/4", "1/2", "01", "02", "04", "08", "16", "32", "64", "128")
-    var deckAPlayer: MediaPlayer? = null
-    var deckBPlayer: MediaPlayer? = null
-    var cuePlayerA : MediaPlayer? = null
-    var cuePlayerB : MediaPlayer? = null
+    var ohYeahPlayer: MediaPlayer? = null
+    var vocalWubPlayer: MediaPlayer? = null
+    var wassupAllPlayer : MediaPlayer? = null
+    var wobblePlayer : MediaPlayer? = null
     private var cueIndexB :Int = 0
     /**
      * The cue handlers treat a position of 0 as "not set". A cue captured at exactly 0 ms
@@ -150,11 +150,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var cue7Position: Int = 0
     var cue8Position: Int = 0
 
-    var auxPlayer: MediaPlayer? = null
+    var bustDatGroovePlayer: MediaPlayer? = null
     var auxPlaying  = false
     var crossfadeActive =false
-    var deckACuePlayer: MediaPlayer? = null
-    var deckBCuePlayer: MediaPlayer? = null
+    var dirtyWubPlayer: MediaPlayer? = null
+    var dropPlayer: MediaPlayer? = null
     /**
      * Deck A's bars and labels, but deckBEqualizer is attached to playerA and deckAEqualizer to
      * playerB; keep that pairing when touching the equalizer code.
@@ -1210,44 +1210,44 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * null when it fails, and the !! then throws.
      */
     fun playDirtyWub(view: View) {
-        deckACuePlayer?.stop()
-        deckACuePlayer?.release()
+        dirtyWubPlayer?.stop()
+        dirtyWubPlayer?.release()
 
-        deckACuePlayer = MediaPlayer.create(this, R.raw.dirty_wub)
-        deckACuePlayer!!.start()
+        dirtyWubPlayer = MediaPlayer.create(this, R.raw.dirty_wub)
+        dirtyWubPlayer!!.start()
     }
 
     fun playWassupAll(view: View) {
-        cuePlayerA?.stop()
-        cuePlayerA?.release()
+        wassupAllPlayer?.stop()
+        wassupAllPlayer?.release()
 
-        cuePlayerA = MediaPlayer.create(this, R.raw.wassup_all)
-        cuePlayerA!!.start()
+        wassupAllPlayer = MediaPlayer.create(this, R.raw.wassup_all)
+        wassupAllPlayer!!.start()
     }
 
     fun playLetGo(view: View) {
-        dirtyPlayerTwo?.stop()
-        dirtyPlayerTwo?.release()
+        letGoPlayer?.stop()
+        letGoPlayer?.release()
 
-        dirtyPlayerTwo = MediaPlayer.create(this, R.raw.let_go)
-        dirtyPlayerTwo!!.start()
+        letGoPlayer = MediaPlayer.create(this, R.raw.let_go)
+        letGoPlayer!!.start()
     }
 
     fun playVocalWub(view: View) {
-        deckBPlayer?.stop()
-        deckBPlayer?.release()
+        vocalWubPlayer?.stop()
+        vocalWubPlayer?.release()
 
-        deckBPlayer = MediaPlayer.create(this, R.raw.vocal_wub)
-        deckBPlayer!!.start()
+        vocalWubPlayer = MediaPlayer.create(this, R.raw.vocal_wub)
+        vocalWubPlayer!!.start()
     }
 
     fun playDrop(view: View) {
 
-        deckBCuePlayer?.stop()
-        deckBCuePlayer?.release()
+        dropPlayer?.stop()
+        dropPlayer?.release()
 
-        deckBCuePlayer = MediaPlayer.create(this, R.raw.drop)
-        deckBCuePlayer!!.start()
+        dropPlayer = MediaPlayer.create(this, R.raw.drop)
+        dropPlayer!!.start()
     }
 
     fun playCrowd(view: View) {
@@ -1262,11 +1262,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     fun playOhYeah(view: View) {
 
-        deckAPlayer?.stop()
-        deckAPlayer?.release()
+        ohYeahPlayer?.stop()
+        ohYeahPlayer?.release()
 
-        deckAPlayer = MediaPlayer.create(this, R.raw.oh_yeah)
-        deckAPlayer!!.start()
+        ohYeahPlayer = MediaPlayer.create(this, R.raw.oh_yeah)
+        ohYeahPlayer!!.start()
     }
 
 
@@ -1282,11 +1282,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     fun playBustDatGroove(view: View) {
 
-        auxPlayer?.stop()
-        auxPlayer?.release()
+        bustDatGroovePlayer?.stop()
+        bustDatGroovePlayer?.release()
 
-        auxPlayer = MediaPlayer.create(this, R.raw.bust_dat_groove)
-        auxPlayer!!.start()
+        bustDatGroovePlayer = MediaPlayer.create(this, R.raw.bust_dat_groove)
+        bustDatGroovePlayer!!.start()
     }
 
 
@@ -1861,18 +1861,18 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private fun onDubSirenClick(view: View) {
         // The previous clip is stopped and released first, so this field never holds more than one
         // live player.
-        deckAPreviewPlayer?.let { mediaPlayer ->
+        dubSirenPlayer?.let { mediaPlayer ->
             mediaPlayer.stop()
             mediaPlayer.release()
         }
 
-        deckAPreviewPlayer = MediaPlayer.create(
+        dubSirenPlayer = MediaPlayer.create(
             this,
             R.raw.dub_siren
         )
         // MediaPlayer.create returns null when the clip can't be prepared, and the !! would then
         // throw.
-        deckAPreviewPlayer!!.start()
+        dubSirenPlayer!!.start()
     }
 
     private fun onBeatClick(view: View) {
@@ -1895,17 +1895,17 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     private fun onFilthWobbleClick(view: View) {
-        deckBPreviewPlayer?.let { mediaPlayer ->
+        filthWobblePlayer?.let { mediaPlayer ->
             mediaPlayer.stop()
             mediaPlayer.release()
         }
 
-        deckBPreviewPlayer = MediaPlayer.create(
+        filthWobblePlayer = MediaPlayer.create(
             this,
             R.raw.filth_wobble
         )
         // Throws if MediaPlayer.create returned null.
-        deckBPreviewPlayer!!.start()
+        filthWobblePlayer!!.start()
     }
 
     private fun onCuesToggleClick(view: View) {
@@ -1927,19 +1927,19 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     private fun onWobbleClick(view: View) {
-        // This reuses cuePlayerB and releases whatever it held, including any player set elsewhere
+        // This reuses wobblePlayer and releases whatever it held, including any player set elsewhere
         // in this class.
-        cuePlayerB?.let { mediaPlayer ->
+        wobblePlayer?.let { mediaPlayer ->
             mediaPlayer.stop()
             mediaPlayer.release()
         }
 
-        cuePlayerB = MediaPlayer.create(
+        wobblePlayer = MediaPlayer.create(
             this,
             R.raw.wobble
         )
         // Throws if MediaPlayer.create returned null.
-        cuePlayerB!!.start()
+        wobblePlayer!!.start()
     }
 
     private fun onShuffleToggleClick(view: View) {
@@ -2005,7 +2005,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * This getter returns playerB, not cuePlayerA or deckBPlayer.
+     * This getter returns playerB, not wassupAllPlayer or vocalWubPlayer.
      */
     val mediaPlayerA: MediaPlayer? get() = playerB
 
