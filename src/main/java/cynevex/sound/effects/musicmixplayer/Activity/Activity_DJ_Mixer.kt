@@ -1633,7 +1633,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     /**
      * Returns playerA, not a separate player.
      */
-    val secondPlayer: MediaPlayer?
+    val deckAPlayer: MediaPlayer?
         get() = playerA
 
     fun requestStoragePermissions() {
@@ -2004,10 +2004,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         clearBBButton!!.setOnClickListener { v -> toggleCueVisibility(v) }
     }
 
-    /**
-     * This getter returns playerB, not wassupAllPlayer or vocalWubPlayer.
-     */
-    val mediaPlayerA: MediaPlayer? get() = playerB
+    val deckBPlayer: MediaPlayer? get() = playerB
 
     fun getCueIndexA(): Int = cueIndexA
     fun getCueIndexB(): Int = bandCount
@@ -2202,11 +2199,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 try {
                     // Speed is applied to the player only while it is playing, and any exception
                     // from the playback parameters is dropped.
-                    if (secondPlayer!!.isPlaying) {
-                        secondPlayer!!.playbackParams = secondPlayer!!.playbackParams.setSpeed(speed)
+                    if (deckAPlayer!!.isPlaying) {
+                        deckAPlayer!!.playbackParams = deckAPlayer!!.playbackParams.setSpeed(speed)
                         // Pitch is set in a second step to tempoRatioA, so the new speed does not
                         // decide the pitch.
-                        secondPlayer!!.playbackParams = secondPlayer!!.playbackParams.setPitch(tempoRatioA)
+                        deckAPlayer!!.playbackParams = deckAPlayer!!.playbackParams.setPitch(tempoRatioA)
                     }
                 } catch (ignored: Exception) {
                 }
@@ -2222,9 +2219,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 // Same mapping as the other tempo bar: progress 50 gives 1.0x.
                 val speed = 0.5f + progress / 100.0f
                 try {
-                    if (mediaPlayerA!!.isPlaying) {
-                        mediaPlayerA!!.playbackParams = mediaPlayerA!!.playbackParams.setSpeed(speed)
-                        mediaPlayerA!!.playbackParams = mediaPlayerA!!.playbackParams.setPitch(tempoRatioB)
+                    if (deckBPlayer!!.isPlaying) {
+                        deckBPlayer!!.playbackParams = deckBPlayer!!.playbackParams.setSpeed(speed)
+                        deckBPlayer!!.playbackParams = deckBPlayer!!.playbackParams.setPitch(tempoRatioB)
                     }
                 } catch (ignored: Exception) {
                 }
@@ -2238,11 +2235,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         bottomSeekbar!!.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Each player gets the complement of the other's volume. At progress 25
-                // secondPlayer plays at 0.75 and mediaPlayerA at 0.25; at 50 both play at 0.5.
+                // deckAPlayer plays at 0.75 and deckBPlayer at 0.25; at 50 both play at 0.5.
                 val balance = progress / 100.0f
                 val volumeA = 1.0f - balance
-                secondPlayer!!.setVolume(volumeA, volumeA)
-                mediaPlayerA!!.setVolume(balance, balance)
+                deckAPlayer!!.setVolume(volumeA, volumeA)
+                deckBPlayer!!.setVolume(balance, balance)
                 setVolumeA(volumeA)
                 setVolumeB(balance)
             }
@@ -2265,7 +2262,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 VolumeBoosterService.start(
                     this@Activity_DJ_Mixer,
-                    secondPlayer!!.audioSessionId,
+                    deckAPlayer!!.audioSessionId,
                     audioManager!!.generateAudioSessionId()
                 )
             }
@@ -2282,7 +2279,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 VolumeBoosterService.start(
                     this@Activity_DJ_Mixer,
-                    mediaPlayerA!!.audioSessionId,
+                    deckBPlayer!!.audioSessionId,
                     audioManager!!.generateAudioSessionId()
                 )
             }
@@ -2335,10 +2332,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         handlerA?.removeCallbacksAndMessages(null)
         handlerA!!.post(object : Runnable {
             override fun run() {
-                waveformA.progress = secondPlayer!!.currentPosition.toFloat()
+                waveformA.progress = deckAPlayer!!.currentPosition.toFloat()
                 Log.d(
                     logTag,
-                    "updateASeekbar: " + (secondPlayer!!.currentPosition.toFloat())
+                    "updateASeekbar: " + (deckAPlayer!!.currentPosition.toFloat())
                 )
                 // The runnable re-posts itself every 200 ms and stops only when the handler's
                 // callbacks are removed.
@@ -2353,7 +2350,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         handlerB?.removeCallbacksAndMessages(null)
         handlerB!!.post(object : Runnable {
             override fun run() {
-                waveformB.progress = mediaPlayerA!!.currentPosition.toFloat()
+                waveformB.progress = deckBPlayer!!.currentPosition.toFloat()
                 handlerB!!.postDelayed(this, 200L)
             }
         })
@@ -2638,10 +2635,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                     // Only drags by the user seek the player, so progress updates made from code
                     // do not feed back into seekTo.
                     if (fromUser) {
-                        // The waveform of deck A seeks the player returned by secondPlayer.
+                        // The waveform of deck A seeks the player returned by deckAPlayer.
                         // seekTo takes milliseconds, so toInt() truncates the progress to whole
                         // milliseconds.
-                        val player = secondPlayer!!
+                        val player = deckAPlayer!!
                         player.seekTo(progress.toInt())
                     }
                 }
@@ -2664,8 +2661,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                     fromUser: Boolean
                 ) {
                     if (fromUser) {
-                        // The waveform of deck B seeks the player returned by mediaPlayerA.
-                        val player = mediaPlayerA!!
+                        // The waveform of deck B seeks the player returned by deckBPlayer.
+                        val player = deckBPlayer!!
                         player.seekTo(progress.toInt())
                     }
                 }
@@ -2811,11 +2808,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                                 if (getEqualizerSeekbarsA()[j] === seekBar) {
                                     Log.d(logTag, "onProgressChanged: 1" + j)
                                     // The sliders of deck A drive deckBEqualizer, which is rebuilt on
-                                    // the player from secondPlayer.
+                                    // the player from deckAPlayer.
                                     deckBEqualizer!!.setBandLevel(j.toShort(), (mappedValue).toShort())
                                     // Update the equalizer to apply changes
                                     deckBEqualizer =
-                                        createEqualizer(deckBEqualizer!!, secondPlayer)
+                                        createEqualizer(deckBEqualizer!!, deckAPlayer)
                                     return
                                 }
                             }
@@ -2845,7 +2842,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     try {
                         // The sliders of deck B drive deckAEqualizer, which is tied to the player from
-                        // mediaPlayerA.
+                        // deckBPlayer.
                         if (deckAEqualizer != null) {
 
                             // Map progress (0-3000) to a level between the lower bound and volume
@@ -2870,7 +2867,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                         // In case of an error, disable the equalizer
                         deckAEqualizer!!.setEnabled(false)
                         deckAEqualizer =
-                            createEqualizer(deckAEqualizer!!, mediaPlayerA)
+                            createEqualizer(deckAEqualizer!!, deckBPlayer)
                     }
                 }
 
@@ -3442,9 +3439,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                     // Each run jumps back to the loop start spinCounter and waits one loop length,
                     // bandFrequencies[fadeStepsA] ms. For example, start 5000 with index 6 (1000)
                     // replays 5000..6000 once a second. fadeStepsA must stay within 0..13.
-                    if (secondPlayer!!.duration >= (spinCounter+bandFrequencies[fadeStepsA]))
+                    if (deckAPlayer!!.duration >= (spinCounter+bandFrequencies[fadeStepsA]))
                     {
-                        secondPlayer!!.seekTo(spinCounter)
+                        deckAPlayer!!.seekTo(spinCounter)
                         // The runnable re-posts itself only while start plus length fits in the
                         // track. Once the loop end would pass the duration, it is not re-posted
                         // and looping stops.
@@ -3468,11 +3465,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         val runnableCodeD: Runnable = object : Runnable {
             override fun run() {
                 try {
-                    // Same loop as runnableCodeB, but for the deck on mediaPlayerA. The start is
+                    // Same loop as runnableCodeB, but for the deck on deckBPlayer. The start is
                     // volumeLevel and the length is bandFrequencies[fadeStepsB] ms.
-                    if (mediaPlayerA!!.duration >= (volumeLevel+bandFrequencies[fadeStepsB]))
+                    if (deckBPlayer!!.duration >= (volumeLevel+bandFrequencies[fadeStepsB]))
                     {
-                        mediaPlayerA!!.seekTo(volumeLevel)
+                        deckBPlayer!!.seekTo(volumeLevel)
                         handlerD!!.postDelayed(this, bandFrequencies[fadeStepsB].toLong())
                     }
                 }
