@@ -363,14 +363,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         if (blinkOn) {
             closeA2Button!!.visibility = View.GONE
            deckAHotCuePos2 = 0
-            bpmA!!.text = "2"
+            deckAHotCueLabel2!!.text = "2"
         } else {
             // A paused deck ignores the tap, just as with cue 1.
             if (playerA!!.isPlaying) {
                 // 0 means the slot is empty, as with cue 1.
                 if (deckAHotCuePos2 == 0) {
                   deckAHotCuePos2 = playerA!!.currentPosition
-                    bpmA!!.text = "2\n${MusicFileUtils.formatDuration(deckAHotCuePos2.toLong())}".trimIndent()
+                    deckAHotCueLabel2!!.text = "2\n${MusicFileUtils.formatDuration(deckAHotCuePos2.toLong())}".trimIndent()
                 } else {
                     playerA!!.seekTo(deckAHotCuePos2)
                 }
@@ -397,12 +397,12 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         if (blinkOn) {
             closeA3Button!!.visibility = View.GONE
             deckAHotCuePos3 = 0
-            bpmB!!.text ="3"
+            deckAHotCueLabel3!!.text ="3"
         } else {
             if (playerA!!.isPlaying) {
                 if (deckAHotCuePos3 == 0) {
                     deckAHotCuePos3 = playerA!!.currentPosition
-                    bpmB!!.text = "3\n${MusicFileUtils.formatDuration(deckAHotCuePos3.toLong())}".trimIndent()
+                    deckAHotCueLabel3!!.text = "3\n${MusicFileUtils.formatDuration(deckAHotCuePos3.toLong())}".trimIndent()
                 } else {
                     playerA!!.seekTo(deckAHotCuePos3)
                 }
@@ -1586,8 +1586,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     lateinit var deckAHotCueLabel8: TextView
     lateinit var deckBHotCueLabel1: TextView
     lateinit var deckAHotCueLabel1: TextView
-    lateinit var bpmA: TextView
-    lateinit var bpmB: TextView
+    lateinit var deckAHotCueLabel2: TextView
+    lateinit var deckAHotCueLabel3: TextView
     lateinit var deckALoopSizeLabel: TextView
     lateinit var deckBLoopInfoLabel: TextView
     lateinit var deckBLoopTextTwo: TextView
@@ -1669,8 +1669,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         ScreenSizeUtils.setViewSize(bottomLayout, 1920, 170)
 
         ScreenSizeUtils.setViewSize(deckAHotCueLabel1, 130, 100)
-        ScreenSizeUtils.setViewSize(bpmA, 130, 100)
-        ScreenSizeUtils.setViewSize(bpmB, 130, 100)
+        ScreenSizeUtils.setViewSize(deckAHotCueLabel2, 130, 100)
+        ScreenSizeUtils.setViewSize(deckAHotCueLabel3, 130, 100)
         ScreenSizeUtils.setViewSize(deckAHotCueLabel4, 130, 100)
         ScreenSizeUtils.setViewSize(deckAHotCueLabel5, 130, 100)
         ScreenSizeUtils.setViewSize(deckAHotCueLabel6, 130, 100)
@@ -1980,10 +1980,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      */
     fun setPadListeners() {
         deckAHotCueLabel1!!.setOnClickListener { v -> handleHotCue1A(v) }
-        // bpmA and bpmB hold R.id.A2 and R.id.A3, so they are the second and third deck A pads and
-        // route to handleHotCue2A and handleHotCue3A.
-        bpmA!!.setOnClickListener { v -> handleHotCue2A(v) }
-        bpmB!!.setOnClickListener { v -> handleHotCue3A(v) }
+        deckAHotCueLabel2!!.setOnClickListener { v -> handleHotCue2A(v) }
+        deckAHotCueLabel3!!.setOnClickListener { v -> handleHotCue3A(v) }
         deckAHotCueLabel4!!.setOnClickListener { v -> handleHotCue4A(v) }
         deckAHotCueLabel5!!.setOnClickListener { v -> handleHotCue5A(v) }
         deckAHotCueLabel6!!.setOnClickListener { v -> handleHotCue6A(v) }
@@ -2117,8 +2115,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         bpmLabelB = findViewById(R.id.loop_Out_A)
         cueTextB = findViewById(R.id.loop_Out_B)
         deckAHotCueLabel1 = findViewById(R.id.A1)
-        bpmA = findViewById(R.id.A2)
-        bpmB = findViewById(R.id.A3)
+        deckAHotCueLabel2 = findViewById(R.id.A2)
+        deckAHotCueLabel3 = findViewById(R.id.A3)
         deckAHotCueLabel4 = findViewById(R.id.A4)
         deckAHotCueLabel5 = findViewById(R.id.A5)
         deckAHotCueLabel6 = findViewById(R.id.A6)
