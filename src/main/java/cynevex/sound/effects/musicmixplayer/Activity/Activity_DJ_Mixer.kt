@@ -192,25 +192,25 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var deckBLoopSizeIndex = 9
 
     var deckAPlayIcon: ImageView? = null
-    var deckBPlayIcon: ImageView? = null
+    var bustDatGrooveButton: ImageView? = null
     var deckBPauseIcon: ImageView? = null
     var deckAStopIcon: ImageView? = null
     var deckBStopIcon: ImageView? = null
     var deckACueSetIcon: ImageView? = null
     var deckBCueSetIcon: ImageView? = null
     var deckAMoveIcon: ImageView? = null
-    var deckAPhaseIcon: ImageView? = null
+    var wassupAllButton: ImageView? = null
     var deckBMoveIcon:ImageView? = null
-    var deckAEqIcon: ImageView? = null
-    var deckBEqIcon: ImageView? = null
+    var dropButton: ImageView? = null
+    var dubSirenButton: ImageView? = null
 
     var deckAPlaybackState = 0
     var deckBPlaybackState = 0
     var deckAPrepared: Boolean = false
     var deckBPrepared: Boolean = false
-    var deckAFaderIcon: ImageView? = null
-    var deckAJogIcon: ImageView? = null
-    var deckBJogIcon: ImageView? = null
+    var ohYeahButton: ImageView? = null
+    var dirtyWubButton: ImageView? = null
+    var filthWobbleButton: ImageView? = null
     var deckBFilterSeekBar: SeekBar? = null
 
     var deckAPulseAnimation: Animation? = null
@@ -2043,18 +2043,18 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         deckBRecordLabel = findViewById(R.id.vocals)
         creationButton = findViewById(R.id.creation)
         backButton = findViewById(R.id.back)
-        deckBLoopOverlayIcon = findViewById(R.id.lets_go)
-        deckAPhaseIcon = findViewById(R.id.wassup)
+        letGoButton = findViewById(R.id.lets_go)
+        wassupAllButton = findViewById(R.id.wassup)
         crowd1Button = findViewById(R.id.crowd1)
-        deckAFaderIcon = findViewById(R.id.oh_yeah)
+        ohYeahButton = findViewById(R.id.oh_yeah)
         ahYeahButton = findViewById(R.id.ah_yeah)
-        deckAVolumeIcon = findViewById(R.id.vocal_wub)
-        deckAJogIcon = findViewById(R.id.dirty_wub)
-        deckAEqIcon = findViewById(R.id.dropp)
-        deckBEqIcon = findViewById(R.id.dub_siren)
-        deckBVolumeIcon = findViewById(R.id.wobblee)
+        vocalWubButton = findViewById(R.id.vocal_wub)
+        dirtyWubButton = findViewById(R.id.dirty_wub)
+        dropButton = findViewById(R.id.dropp)
+        dubSirenButton = findViewById(R.id.dub_siren)
+        wobbleButton = findViewById(R.id.wobblee)
         bottomSeekbar = findViewById(R.id.btmSeekbar)
-        deckBJogIcon = findViewById(R.id.filth_wobble)
+        filthWobbleButton = findViewById(R.id.filth_wobble)
         // The tempoAA and tempoBB sliders both land in deck B fields.
         deckBTempoSeekBar = findViewById(R.id.tempoAA)
         deckBCrossfaderSeekBar = findViewById(R.id.tempoBB)
@@ -2091,7 +2091,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         playButtonB = findViewById(R.id.playB)
         discA = findViewById(R.id.disk1)
         discB = findViewById(R.id.disk2)
-        deckBPlayIcon = findViewById(R.id.groov1)
+        bustDatGrooveButton = findViewById(R.id.groov1)
         // waveformA and waveformB are lateinit. Reading either before this assignment throws
         // UninitializedPropertyAccessException.
         waveformA = findViewById(R.id.waveformSeekBar_A)
@@ -2172,10 +2172,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
 
     var deckBCrossfaderSeekBar: SeekBar? = null
-    var deckBLoopOverlayIcon: ImageView? = null
+    var letGoButton: ImageView? = null
     var ahYeahButton: ImageView? = null
-    var deckAVolumeIcon: ImageView? = null
-    var deckBVolumeIcon: ImageView? = null
+    var vocalWubButton: ImageView? = null
+    var wobbleButton: ImageView? = null
 
     /**
      * Assigned in findViews().
@@ -2482,17 +2482,17 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     fun setupButtonClickListeners() {
-        deckBPlayIcon!!.setOnClickListener { view ->
+        bustDatGrooveButton!!.setOnClickListener { view ->
             playBustDatGroove(
                 view
             )
         }
-        deckBLoopOverlayIcon!!.setOnClickListener { view ->
+        letGoButton!!.setOnClickListener { view ->
             playLetGo(
                 view
             )
         }
-        deckAPhaseIcon!!.setOnClickListener { view ->
+        wassupAllButton!!.setOnClickListener { view ->
             playWassupAll(
                 view
             )
@@ -2502,7 +2502,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 view
             )
         }
-        deckAFaderIcon!!.setOnClickListener { view ->
+        ohYeahButton!!.setOnClickListener { view ->
             playOhYeah(
                 view
             )
@@ -2512,32 +2512,32 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 view
             )
         }
-        deckAVolumeIcon!!.setOnClickListener { view ->
+        vocalWubButton!!.setOnClickListener { view ->
             playVocalWub(
                 view
             )
         }
-        deckAJogIcon!!.setOnClickListener { view ->
+        dirtyWubButton!!.setOnClickListener { view ->
             playDirtyWub(
                 view
             )
         }
-        deckAEqIcon!!.setOnClickListener { view ->
+        dropButton!!.setOnClickListener { view ->
             playDrop(
                 view
             )
         }
-        deckBEqIcon!!.setOnClickListener { view ->
+        dubSirenButton!!.setOnClickListener { view ->
             onDubSirenClick(
                 view
             )
         }
-        deckBJogIcon!!.setOnClickListener { view ->
+        filthWobbleButton!!.setOnClickListener { view ->
             onFilthWobbleClick(
                 view
             )
         }
-        deckBVolumeIcon!!.setOnClickListener { view ->
+        wobbleButton!!.setOnClickListener { view ->
             onWobbleClick(
                 view
             )
