@@ -155,12 +155,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var crossfadeActive =false
     var dirtyWubPlayer: MediaPlayer? = null
     var dropPlayer: MediaPlayer? = null
-    /**
-     * Deck A's bars and labels, but deckBEqualizer is attached to playerA and deckAEqualizer to
-     * playerB; keep that pairing when touching the equalizer code.
-     */
-    var deckAEqualizer: Equalizer? = null
     var deckBEqualizer: Equalizer? = null
+    var deckAEqualizer: Equalizer? = null
     /**
      * 14 values, the same count as beatLabels.
      */
@@ -2761,11 +2757,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         this.playerB = MediaPlayer()
         this.audioManager =
             applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // Each deck's equalizer is created on its new player, crossed as everywhere (deckBEqualizer
-        // on playerA), before the band setup further down reads it.
-        deckBEqualizer = createEqualizer(deckBEqualizer, playerA)
-        deckAEqualizer = createEqualizer(deckAEqualizer, playerB)
-        val equalizer = deckBEqualizer
+        // Each deck's equalizer is created on its new player, before the band setup further down
+        // reads it.
+        deckAEqualizer = createEqualizer(deckAEqualizer, playerA)
+        deckBEqualizer = createEqualizer(deckBEqualizer, playerB)
+        val equalizer = deckAEqualizer
         this.deckAPulseAnimation =
             AnimationUtils.loadAnimation(this, R.anim.rotate_disk_anim)
         this.deckBPulseAnimation =
@@ -2790,7 +2786,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     try {
-                        if (deckBEqualizer != null) {
+                        if (deckAEqualizer != null) {
 
                             // Map progress (0-3000) to a level between the lower bound and volume
                             val minVolume = getCueIndexA()
@@ -2805,12 +2801,12 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                                 // fired. The first match sets its level and returns.
                                 if (getEqualizerSeekbarsA()[j] === seekBar) {
                                     Log.d(logTag, "onProgressChanged: 1" + j)
-                                    // The sliders of deck A drive deckBEqualizer, which is rebuilt on
+                                    // The sliders of deck A drive deckAEqualizer, which is rebuilt on
                                     // the player from deckAPlayer.
-                                    deckBEqualizer!!.setBandLevel(j.toShort(), (mappedValue).toShort())
+                                    deckAEqualizer!!.setBandLevel(j.toShort(), (mappedValue).toShort())
                                     // Update the equalizer to apply changes
-                                    deckBEqualizer =
-                                        createEqualizer(deckBEqualizer!!, deckAPlayer)
+                                    deckAEqualizer =
+                                        createEqualizer(deckAEqualizer!!, deckAPlayer)
                                     return
                                 }
                             }
@@ -2839,9 +2835,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     try {
-                        // The sliders of deck B drive deckAEqualizer, which is tied to the player from
+                        // The sliders of deck B drive deckBEqualizer, which is tied to the player from
                         // deckBPlayer.
-                        if (deckAEqualizer != null) {
+                        if (deckBEqualizer != null) {
 
                             // Map progress (0-3000) to a level between the lower bound and volume
                             val minVolume = getCueIndexA()
@@ -2855,17 +2851,17 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                                 if (getEqualizerSeekbarsB()[j] === seekBar) {
                                     // The equalizer is enabled on every matched change, before its
                                     // band level is set.
-                                    deckAEqualizer!!.setEnabled(true)
-                                    deckAEqualizer!!.setBandLevel(j.toShort(), mappedValue.toShort())
+                                    deckBEqualizer!!.setEnabled(true)
+                                    deckBEqualizer!!.setBandLevel(j.toShort(), mappedValue.toShort())
                                     return
                                 }
                             }
                         }
                     } catch (e: Exception) {
                         // In case of an error, disable the equalizer
-                        deckAEqualizer!!.setEnabled(false)
-                        deckAEqualizer =
-                            createEqualizer(deckAEqualizer!!, deckBPlayer)
+                        deckBEqualizer!!.setEnabled(false)
+                        deckBEqualizer =
+                            createEqualizer(deckBEqualizer!!, deckBPlayer)
                     }
                 }
 
@@ -2883,7 +2879,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             bandCount = equalizer.numberOfBands.toInt()
 
             // Retrieve min and max volume levels dynamically
-            val volumeRange = deckBEqualizer!!.bandLevelRange
+            val volumeRange = deckAEqualizer!!.bandLevelRange
             // Index 0 of bandLevelRange is the lowest band level and index 1 the highest, both in
             // millibels. cueIndexA keeps the lower bound.
             cueIndexA = volumeRange[0].toInt()  // Min volume
@@ -3023,7 +3019,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         try {
             var level: Int
-            if (deckBEqualizer != null) {
+            if (deckAEqualizer != null) {
                 // Maps seek progress 0..3000 onto cueIndexA..maxBandLevel with integer division.
                 // With 0 and 100, progress 1500 gives 50 and 3000 gives 100.
                 level = cueIndexA + ((maxBandLevel - cueIndexA) * progress) / 3000
@@ -3034,8 +3030,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                         // band, and at most one band per call.
                         if (eqSeekbarsA[band] === seekBar) {
                             Log.d("str2", "onProgressChanged:  " + level / 100)
-                            deckBEqualizer!!.enabled = true
-                            deckBEqualizer!!.setBandLevel(band.toShort(), level.toShort())
+                            deckAEqualizer!!.enabled = true
+                            deckAEqualizer!!.setBandLevel(band.toShort(), level.toShort())
                             break
                         }
                         band++
@@ -3045,26 +3041,26 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 }
             }
         } catch (e: Exception) {
-            deckBEqualizer!!.enabled = false
-            deckBEqualizer = createEqualizer(deckBEqualizer!!, playerA)
+            deckAEqualizer!!.enabled = false
+            deckAEqualizer = createEqualizer(deckAEqualizer!!, playerA)
         }
         try {
-            if (deckAEqualizer != null) {
+            if (deckBEqualizer != null) {
                 // Same mapping as the left bars. The return below ends the handler once a right
                 // bar matched.
                 val levelB = cueIndexA + ((maxBandLevel - cueIndexA) * progress) / 3000
                 val bandLevel = levelB.toShort().toInt()
                 for (band in 0 until bandCount) {
                     if (eqSeekbarsB[band] === seekBar) {
-                        deckAEqualizer!!.enabled = true
-                        deckAEqualizer!!.setBandLevel(band.toShort(), bandLevel.toShort())
+                        deckBEqualizer!!.enabled = true
+                        deckBEqualizer!!.setBandLevel(band.toShort(), bandLevel.toShort())
                         return
                     }
                 }
             }
         } catch (e: java.lang.Exception) {
-            deckAEqualizer!!.enabled = false
-            deckAEqualizer = createEqualizer(deckAEqualizer!!, playerB)
+            deckBEqualizer!!.enabled = false
+            deckBEqualizer = createEqualizer(deckBEqualizer!!, playerB)
         }
     }
 
@@ -3175,9 +3171,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                         playerA!!.playbackParams = playerA!!.playbackParams.setPitch(volumeA)
                     }
                     startWaveformUpdateA()
-                    // The new player gets deckBEqualizer, matching the pairing in
+                    // The new player gets deckAEqualizer, matching the pairing in
                     // onProgressChanged.
-                    deckBEqualizer = createEqualizer(deckBEqualizer, playerA)
+                    deckAEqualizer = createEqualizer(deckAEqualizer, playerA)
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
@@ -3187,7 +3183,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                     playerA!!.setDataSource(deckATrack!!.path)
                     playerA!!.prepare()
                     playerA!!.isLooping = true
-                    deckBEqualizer = createEqualizer(deckBEqualizer, playerA)
+                    deckAEqualizer = createEqualizer(deckAEqualizer, playerA)
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
@@ -3214,7 +3210,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                         playerB!!.playbackParams = playerB!!.playbackParams.setPitch(volumeB)
                     }
                     startWaveformUpdateB()
-                    deckAEqualizer = createEqualizer(deckAEqualizer, playerB)
+                    deckBEqualizer = createEqualizer(deckBEqualizer, playerB)
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
@@ -3224,7 +3220,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                     playerB!!.setDataSource(deckBTrack!!.path)
                     playerB!!.prepare()
                     playerB!!.isLooping = true
-                    deckAEqualizer = createEqualizer(deckAEqualizer, playerB)
+                    deckBEqualizer = createEqualizer(deckBEqualizer, playerB)
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
@@ -3284,7 +3280,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         playerA!!.isLooping = true
         // The equalizer is created on the new player; when that fails the previous one is kept.
         try {
-            deckBEqualizer = createEqualizer(deckBEqualizer, playerA!!)
+            deckAEqualizer = createEqualizer(deckAEqualizer, playerA!!)
         } catch (e: NullPointerException) {
             // the player stays without an equalizer
         }
@@ -3298,7 +3294,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     fun resetPlayerB() {
-        // Same fallback for deck B, using its own bundled loop and deckAEqualizer.
+        // Same fallback for deck B, using its own bundled loop and deckBEqualizer.
         if (deckBTrack != null) return
         val player = this.playerB
         if (player!!.isPlaying) {
@@ -3308,7 +3304,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         playerB = MediaPlayer.create(this, R.raw.record2_beat)
         playerB!!.isLooping = true
         try {
-            deckAEqualizer = createEqualizer(deckAEqualizer, playerB)
+            deckBEqualizer = createEqualizer(deckBEqualizer, playerB)
         } catch (e: NullPointerException) {
             // the player stays without an equalizer
         }

@@ -293,8 +293,8 @@ public class DjMixerTest {
         assertEquals(View.VISIBLE, dj.findViewById(R.id.eqlizerLay).getVisibility());
         ((SeekBar) dj.findViewById(R.id.SeekbarEqA3)).setProgress(3000);
         ((SeekBar) dj.findViewById(R.id.SeekbarEqB2)).setProgress(0);
-        Equalizer onA = dj.getDeckBEqualizer();
-        Equalizer onB = dj.getDeckAEqualizer();
+        Equalizer onA = dj.getDeckAEqualizer();
+        Equalizer onB = dj.getDeckBEqualizer();
         assertEquals(dj.getPlayerA().getAudioSessionId(), session(onA));
         assertEquals(dj.getPlayerB().getAudioSessionId(), session(onB));
         assertEquals(1500, onA.getBandLevel((short) 2));
