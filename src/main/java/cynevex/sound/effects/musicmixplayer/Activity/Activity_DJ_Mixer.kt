@@ -70,7 +70,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var mediaRecorder: MediaRecorder? = null
     var recordingFile: File? = null
     var recordingPath: String? = null
-    var recordingStartTime: Long = 0
+    var lastClickTime: Long = 0
     var isRecording = false
     val logTag = Activity_DJ_Mixer::class.java.simpleName
 
@@ -152,7 +152,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     var bustDatGroovePlayer: MediaPlayer? = null
     var auxPlaying  = false
-    var crossfadeActive =false
+    var pickerPendingB =false
     var dirtyWubPlayer: MediaPlayer? = null
     var dropPlayer: MediaPlayer? = null
     var deckBEqualizer: Equalizer? = null
@@ -202,8 +202,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     var deckAPlaybackState = 0
     var deckBPlaybackState = 0
-    var deckAPrepared: Boolean = false
-    var deckBPrepared: Boolean = false
+    var deckAWasPlaying: Boolean = false
+    var deckBWasPlaying: Boolean = false
     var ohYeahButton: ImageView? = null
     var dirtyWubButton: ImageView? = null
     var filthWobbleButton: ImageView? = null
@@ -1535,8 +1535,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     fun openCreationList(view: View) {
         // Debounce: taps within 1000 ms of the last accepted one are ignored. Example: a second
         // tap 400 ms later returns early. The stored time is updated only for accepted taps.
-        if (SystemClock.elapsedRealtime() - recordingStartTime < 1000L) return
-        recordingStartTime = SystemClock.elapsedRealtime()
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000L) return
+        lastClickTime = SystemClock.elapsedRealtime()
         val intent = Intent(this, Activity_Creation_List::class.java)
         // SINGLE_TOP reuses the creation list if it is already on top of the task instead of
         // stacking a second copy.
@@ -1553,7 +1553,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      */
     var cos45 = Math.cos(Math.toRadians(45.0))
 
-    var isDeckBPaused = false
+    var pickerPendingA = false
 
 
     /**
@@ -1740,8 +1740,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         // Clicks less than 2000 ms after the last accepted one are ignored. The timestamp is
         // shared with the deck B button, so a tap on B 1500 ms after a tap on A is dropped too.
         // Ignored taps don't move the timestamp.
-        if (SystemClock.elapsedRealtime() - recordingStartTime < 2000L) return
-        recordingStartTime = SystemClock.elapsedRealtime()
+        if (SystemClock.elapsedRealtime() - lastClickTime < 2000L) return
+        lastClickTime = SystemClock.elapsedRealtime()
         if (hasPermissions()) {
             WindowUtils.flagEnabled = false
             startActivity(
@@ -1751,15 +1751,15 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             )
         } else {
             // Set only on this path, when permissions are missing, before the request is made.
-            isDeckBPaused = true
+            pickerPendingA = true
             requestStoragePermissions2()
         }
     }
 
     private fun onMusicBClick(view: View) {
         Log.d(logTag, "onCreate: musicB onclick CyneVex")
-        if (SystemClock.elapsedRealtime() - recordingStartTime < 2000L) return
-        recordingStartTime = SystemClock.elapsedRealtime()
+        if (SystemClock.elapsedRealtime() - lastClickTime < 2000L) return
+        lastClickTime = SystemClock.elapsedRealtime()
         if (hasPermissions()) {
             WindowUtils.flagEnabled = false
             startActivity(
@@ -1770,7 +1770,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         } else {
             // Deck B's counterpart to the flag set in onMusicAClick; set only when permissions are
             // missing.
-            crossfadeActive = true
+            pickerPendingB = true
             requestStoragePermissions2()
         }
     }
@@ -2993,26 +2993,26 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     lateinit var clsS2:ImageView
 
     override fun onPause() {
-        // deckAPrepared and deckBPrepared record whether each deck was playing at pause time.
+        // deckAWasPlaying and deckBWasPlaying record whether each deck was playing at pause time.
         // onResume restarts only the decks marked here.
         super.onPause()
         if (playerA!!.isPlaying) {
-            deckAPrepared = true
+            deckAWasPlaying = true
             playerA!!.pause()
             discA.clearAnimation()
             vuMeterA.pause()
             playButtonA.setImageResource(R.drawable.playyyyy)
         } else {
-            deckAPrepared = false
+            deckAWasPlaying = false
         }
         if (playerB!!.isPlaying) {
-            deckBPrepared = true
+            deckBWasPlaying = true
             playerB!!.pause()
             discB.clearAnimation()
             vuMeterB.pause()
             playButtonB.setImageResource(R.drawable.new_pause_btn_b)
         } else {
-            deckBPrepared = false
+            deckBWasPlaying = false
         }
     }
 
@@ -3070,15 +3070,15 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             // A result of 0 is PERMISSION_GRANTED; both requested permissions must be granted
             // before a picker opens.
             1001 -> if (grantResults[0] == 0 && grantResults[1] == 0) {
-                // isDeckBPaused opens the picker for musicA, crossfadeActive for musicB. If
+                // pickerPendingA opens the picker for musicA, pickerPendingB for musicB. If
                 // neither is set, nothing opens.
-                if (isDeckBPaused) {
+                if (pickerPendingA) {
                     WindowUtils.flagEnabled = false
                     val intent = Intent(this@Activity_DJ_Mixer, Activity_SelectMusic::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     intent.putExtra("key", "musicA")
                     startActivity(intent)
-                } else if (crossfadeActive) {
+                } else if (pickerPendingB) {
                     val intent2 = Intent(this@Activity_DJ_Mixer, Activity_SelectMusic::class.java)
                     intent2.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     intent2.putExtra("key", "musicB")
@@ -3131,13 +3131,13 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     override fun onResume() {
         super.onResume()
-        if (deckAPrepared) {
+        if (deckAWasPlaying) {
             playerA!!.start()
             playButtonA.setImageResource(R.drawable.new_pause_btn)
             vuMeterA.resume(true)
             discA.startAnimation(deckAPulseAnimation)
         }
-        if (deckBPrepared) {
+        if (deckBWasPlaying) {
             playerB!!.start()
             playButtonB.setImageResource(R.drawable.new_pause_btn_b)
             vuMeterB.resume(true)
@@ -3531,9 +3531,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             return
         } else {
             Log.d("TAG", "onRequestPermissionsResult: requestPermissions Version 5")
-            // The paused flag takes priority and opens selection for "musicA". crossfadeActive
+            // pickerPendingA takes priority and opens selection for "musicA". pickerPendingB
             // opens it for "musicB". With neither set, nothing is opened.
-            if (isDeckBPaused) {
+            if (pickerPendingA) {
                 WindowUtils.flagEnabled = false
                 var actB = Intent(this@Activity_DJ_Mixer, Activity_SelectMusic::class.java)
                 // SINGLE_TOP reuses the selection screen if it is already on top, rather than
@@ -3542,7 +3542,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 actB.putExtra("key", "musicA")
                 startActivity(actB)
                 return
-            } else if (crossfadeActive) {
+            } else if (pickerPendingB) {
                 var act = Intent(this@Activity_DJ_Mixer, Activity_SelectMusic::class.java)
                 act.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 act.putExtra("key", "musicB")
