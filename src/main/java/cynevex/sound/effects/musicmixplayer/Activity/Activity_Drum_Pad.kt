@@ -50,7 +50,7 @@ class Activity_Drum_Pad : AppCompatActivity() {
     companion object {
         private val PATH = File.separator + Environment.DIRECTORY_MUSIC + File.separator
         // Path of the file the current recording is saved to
-        lateinit var str : String
+        lateinit var recordingPath : String
         /**
          * Evaluated once when the class loads. It resolves to the external storage root followed
          * by /Music/Drum_Pad/.
@@ -565,7 +565,7 @@ class Activity_Drum_Pad : AppCompatActivity() {
         tempRecordFile = File(tempPath)
         MediaScannerConnection.scanFile(this, arrayOf(file.absolutePath), null, null)
         // stopRecording copies the take to this path.
-        str = file.toString()
+        recordingPath = file.toString()
         recorder = MediaRecorder()
         recorder?.setAudioSource(MediaRecorder.AudioSource.MIC)
         // The container is 3GP with AMR-NB audio. The file name's extension has no effect on the
@@ -591,8 +591,8 @@ class Activity_Drum_Pad : AppCompatActivity() {
 
     var tempRecordFile: File?=null
     /**
-     * recorder is only non-null after startRecording, which also assigns str, so the str reads
-     * below never hit an unset lateinit.
+     * recorder is only non-null after startRecording, which also assigns recordingPath, so the
+     * recordingPath reads below never hit an unset lateinit.
      */
     fun stopRecording() {
         if (recorder == null) {
@@ -607,11 +607,11 @@ class Activity_Drum_Pad : AppCompatActivity() {
             }
             recorder!!.release()
             var strTime =  getRecordingDuration(tempRecordFile?.absolutePath)
-            Log.d("TAG", "pauseRecording 1: ${File(str).exists()} , $strTime" )
+            Log.d("TAG", "pauseRecording 1: ${File(recordingPath).exists()} , $strTime" )
             // The check compares strings, not numbers. A take under 1000 ms formats as "0:0:0" and
             // is dropped, and "0:0:1" or longer sorts higher and is kept.
             if(strTime > "0:0:0") {
-                copyFile(this, tempRecordFile?.absolutePath, str)
+                copyFile(this, tempRecordFile?.absolutePath, recordingPath)
             }else{
                 ToastUtil.makeErrorToast(this@Activity_Drum_Pad, "Recording time less then 1 second, not saved", Toast.LENGTH_SHORT).show()
             }
@@ -620,14 +620,14 @@ class Activity_Drum_Pad : AppCompatActivity() {
         }
     }
 
-    fun copyFile(context: Context, str1: String?, str2: String?) {
+    fun copyFile(context: Context, sourcePath: String?, destPath: String?) {
         // FileOutputStream truncates an existing destination, so the whole temp file replaces it.
         // The byte count is taken from the source channel's size.
-        if (!File(str2).exists()) {
-            File(str2).createNewFile()
+        if (!File(destPath).exists()) {
+            File(destPath).createNewFile()
         }
-        val fileInputStream = FileInputStream(str1)
-        val fileOutputStream = FileOutputStream(str2)
+        val fileInputStream = FileInputStream(sourcePath)
+        val fileOutputStream = FileOutputStream(destPath)
         val channel = fileInputStream.channel
         val channel2 = fileOutputStream.channel
         channel.transferTo(0, channel.size(), channel2)
@@ -649,8 +649,8 @@ class Activity_Drum_Pad : AppCompatActivity() {
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }
-        val dT = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val duration = dT?.toLong() ?: 0L
+        val durationText = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        val duration = durationText?.toLong() ?: 0L
         val seconds = duration / 1000
         val hour = seconds / 3600
         val minute = seconds % 3600 / 60

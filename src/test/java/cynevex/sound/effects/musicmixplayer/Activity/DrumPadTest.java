@@ -137,14 +137,14 @@ public class DrumPadTest {
         ShadowMediaMetadataRetriever.addMetadata(take.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "900");
         Files.write(take.toPath(), new byte[]{1, 2, 3});
         tap(activity.findViewById(R.id.record));
-        assertFalse(new File(Activity_Drum_Pad.str).exists());
+        assertFalse(new File(Activity_Drum_Pad.recordingPath).exists());
 
         tap(activity.findViewById(R.id.record));
         ShadowMediaMetadataRetriever.addMetadata(take.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1500");
         Files.write(take.toPath(), new byte[]{4, 5, 6});
         tap(activity.findViewById(R.id.record));
 
-        File saved = new File(Activity_Drum_Pad.str);
+        File saved = new File(Activity_Drum_Pad.recordingPath);
         assertFalse(activity.isRecording());
         assertEquals(new File(MusicFileUtils.createMusicDir("Drum_Pad")), saved.getParentFile());
         assertArrayEquals(new byte[]{4, 5, 6}, Files.readAllBytes(saved.toPath()));
@@ -170,7 +170,7 @@ public class DrumPadTest {
 
         assertFalse(activity.isRecording());
         assertEquals("Recording time less then 1 second, not saved", ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(Activity_Drum_Pad.str).exists());
+        assertFalse(new File(Activity_Drum_Pad.recordingPath).exists());
     }
 
     @Test
@@ -186,7 +186,7 @@ public class DrumPadTest {
         controller.pause().stop().destroy();
 
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(pad).getState());
-        assertArrayEquals(new byte[]{7, 8}, Files.readAllBytes(new File(Activity_Drum_Pad.str).toPath()));
+        assertArrayEquals(new byte[]{7, 8}, Files.readAllBytes(new File(Activity_Drum_Pad.recordingPath).toPath()));
     }
 
     @Test
