@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
@@ -505,8 +506,8 @@ class Activity_Drum_Pad : AppCompatActivity() {
      private fun hasRecordPermissions(): Boolean {
         // 0 is PackageManager.PERMISSION_GRANTED. Recording needs both WRITE and RECORD_AUDIO.
         // READ is requested, but this check doesn't look at it.
-        return ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 &&
-                ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.RECORD_AUDIO) == 0
+        return ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun requestRecordPermissions() {
@@ -529,7 +530,7 @@ class Activity_Drum_Pad : AppCompatActivity() {
             // The indices follow the order of the array passed in requestRecordPermissions: 0 is
             // READ, 1 is WRITE, 2 is RECORD_AUDIO. The dialog appears only when one was denied and
             // no rationale is offered for WRITE.
-            if ((grantResults[0] != 0 || grantResults[1] != 0 || grantResults[2] != 0)
+            if ((grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED)
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle("Permission Required")
@@ -586,7 +587,7 @@ class Activity_Drum_Pad : AppCompatActivity() {
             recorder = null
             return
         }
-        ToastUtil.makeInfoToast(this@Activity_Drum_Pad, "Recording Started", 0).show()
+        ToastUtil.makeInfoToast(this@Activity_Drum_Pad, "Recording Started", Toast.LENGTH_SHORT).show()
     }
 
     var tempRecordFile: File?=null
@@ -633,7 +634,7 @@ class Activity_Drum_Pad : AppCompatActivity() {
         channel.transferTo(0, channel.size(), channel2)
         fileInputStream.close()
         fileOutputStream.close()
-        ToastUtil.makeInfoToast(this@Activity_Drum_Pad, "Recording Stopped, Audio File Save", 0).show()
+        ToastUtil.makeInfoToast(this@Activity_Drum_Pad, "Recording Stopped, Audio File Save", Toast.LENGTH_SHORT).show()
 
     }
 
