@@ -293,7 +293,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                 music.setTrack1State(1)
             }, 300)
             val intent2 = Intent(music, Activity_SelectMusic::class.java)
-            intent2.flags = 536870912
+            intent2.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             music.startActivity(intent2)
         } else {
             // Without permissions, storage access is requested with code 1001, and the selection
@@ -376,7 +376,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                             )
                         }, 300)
                         val intent1 = Intent(music, Activity_Creation_List::class.java)
-                        intent1.flags = 536870912
+                        intent1.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                         intent1.putExtra("key", "beat")
                         music.startActivity(intent1)
                     }
@@ -405,7 +405,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                             )
                         }, 300)
                         val intent3 = Intent(music, Activity_Creation_List::class.java)
-                        intent3.flags = 536870912
+                        intent3.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                         intent3.putExtra("key", "beat")
                         music.startActivity(intent3)
                     }
@@ -435,7 +435,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                         )
                     }, 300)
                     val intent4 = Intent(music, Activity_Creation_List::class.java)
-                    intent4.flags = 536870912
+                    intent4.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     intent4.putExtra("key", "beat")
                     music.startActivity(intent4)
                 }
@@ -465,7 +465,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                     )
                 }, 300)
                 val intent5 = Intent(music, Activity_Creation_List::class.java)
-                intent5.flags = 536870912
+                intent5.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 intent5.putExtra("key", "beat")
                 music.startActivity(intent5)
             }
@@ -605,9 +605,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
         intent3.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
         intent3.addCategory("android.intent.category.DEFAULT")
         intent3.data = Uri.parse("package:${music.getPackageName()}")
-        intent3.addFlags(268435456)
-        intent3.addFlags(1073741824)
-        intent3.addFlags(8388608)
+        intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent3.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+        intent3.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         music.startActivity(intent3)
     }
 
@@ -622,9 +622,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
         intent2.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
         intent2.addCategory("android.intent.category.DEFAULT")
         intent2.data = Uri.parse("package:${music.getPackageName()}")
-        intent2.addFlags(268435456)
-        intent2.addFlags(1073741824)
-        intent2.addFlags(8388608)
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+        intent2.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         music.startActivity(intent2)
     }
 
@@ -1065,7 +1065,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                 "onRequestPermissionsResult: requestPermissions Version 5"
             )
             val intent2 = Intent(this, Activity_SelectMusic::class.java)
-            intent2.flags = 536870912
+            intent2.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             startActivity(intent2)
         } else {
             ActivityCompat.requestPermissions(
@@ -1109,7 +1109,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             // storage.
             1001 -> if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 val intent2 = Intent(this, Activity_SelectMusic::class.java)
-                intent2.flags = 536870912
+                intent2.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivity(intent2)
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
