@@ -633,12 +633,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
     }
 
     /**
-     * streamId is the sample id from SoundPool.load. It plays at full volume on both sides,
+     * sampleId is the sample id from SoundPool.load. It plays at full volume on both sides,
      * priority 1, no loop, normal rate.
      */
-    private fun onSoundLoaded(music: Activity_Beat_Music, streamId: Int, sndPool: SoundPool, bufferProgress: Int, buffer: Int) {
+    private fun onSoundLoaded(music: Activity_Beat_Music, sampleId: Int, sndPool: SoundPool, loadedSampleId: Int, status: Int) {
         music.soundLoaded = true
-        sndPool.play(streamId, 1.0f, 1.0f, 1, 0, 1.0f)
+        sndPool.play(sampleId, 1.0f, 1.0f, 1, 0, 1.0f)
     }
 
     /**
@@ -1042,15 +1042,15 @@ override fun onCreate(savedInstanceState: Bundle?) {
      * length, such as an empty take, gives "0:0:0".
      */
     fun formatDuration(path: String?): String {
-        val md = MediaMetadataRetriever()
+        val retriever = MediaMetadataRetriever()
         try {
-            md.setDataSource(path!!)
+            retriever.setDataSource(path!!)
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }
-        val d = md.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        val durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         // Integer division drops the milliseconds, so 999 ms counts as 0 seconds.
-        val totalSeconds = (d?.toLong() ?: 0L) / 1000
+        val totalSeconds = (durationText?.toLong() ?: 0L) / 1000
         val h = totalSeconds / 3600
         val m = (totalSeconds - 3600 * h) / 60
         val s = totalSeconds - (3600 * h + 60 * m)
