@@ -216,7 +216,6 @@ override fun onCreate(savedInstanceState: Bundle?) {
     bannerLayout = findViewById(R.id.banner)
     adBanner = findViewById(R.id.ad_banner)
 
-    Handler()
     // The interstitial is preloaded only for users without a subscription.
     if (!SubscriptionChecker.getBoolean(this, "subscribed", false)) {
         AdLogTags.getInstance()!!.loadInterstitial(this)

@@ -2577,10 +2577,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         val dir = MusicFileUtils.createMusicDir("DJ_Mixer")
         // The millisecond timestamp gives each recording its own file name.
         val file = File(dir, "Mixer" + System.currentTimeMillis() + ".mp3")
-        val sb = StringBuilder()
-        sb.append(cacheDir)
-        sb.append("/test.mp3")
-        recordingFile = File(sb.toString())
+        recordingFile = File(cacheDir.toString() + "/test.mp3")
         MediaScannerConnection.scanFile(
             this, arrayOf(file.absolutePath), null, null
         )
@@ -2590,12 +2587,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             e2.printStackTrace()
         }
         recordingPath = file.toString()
-        val mediaRecorder2 = MediaRecorder()
-        mediaRecorder = mediaRecorder2
+        mediaRecorder = MediaRecorder()
         // MediaRecorder needs this order: audio source, then output format, then encoder, then
         // output file, then prepare and start. Setting them out of order throws
         // IllegalStateException.
-        mediaRecorder2.setAudioSource(1)
+        mediaRecorder!!.setAudioSource(1)
         mediaRecorder!!.setOutputFormat(1)
         mediaRecorder!!.setAudioEncoder(1)
         mediaRecorder!!.setOutputFile(recordingFile?.absolutePath)
@@ -2911,7 +2907,6 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         this.handlerB = Handler()
         this.handlerC = Handler()
         this.handlerD = Handler()
-        Handler()
         // The VU meters start right away, whether or not a track is loaded.
         this.vuMeterA!!.setColor(ContextCompat.getColor(this, R.color.colorA))
         this.vuMeterB!!.setColor(ContextCompat.getColor(this, R.color.colorB))
@@ -3250,7 +3245,6 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * shown as "1:2:5".
      */
     fun formatDuration(path: String?): String {
-        var timerString: String
         val mediaMetadataRetriever = MediaMetadataRetriever()
         // A failed setDataSource is only logged. A missing duration then throws at the !! below.
         try {
@@ -3259,20 +3253,18 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             e.printStackTrace()
         }
 
-        val seconds2 = (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong() / 1000) as Long
-        val hour = (seconds2 / 3600) as Long
-        val minute2 = ((seconds2 - (hour * 3600)) / 60) as Long
-        val second = (seconds2 - ((hour * 3600) + (minute2 * 60))) as Long
+        val seconds = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong() / 1000
+        val hour = seconds / 3600
+        val minute = (seconds - (hour * 3600)) / 60
+        val second = seconds - ((hour * 3600) + (minute * 60))
 
-        timerString = hour.toString() + ":" + minute2 + ":" + second
-        return timerString
+        return hour.toString() + ":" + minute + ":" + second
     }
 
     fun resetPlayerA() {
         // Falls back to the bundled loop only when no track was chosen for deck A.
         if (deckATrack != null) return
-        val player = this.playerA
-        if (player!!.isPlaying) {
+        if (playerA!!.isPlaying) {
             playerA!!.stop()
             playerA!!.release()
         }
@@ -3296,8 +3288,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     fun resetPlayerB() {
         // Same fallback for deck B, using its own bundled loop and deckBEqualizer.
         if (deckBTrack != null) return
-        val player = this.playerB
-        if (player!!.isPlaying) {
+        if (playerB!!.isPlaying) {
             playerB!!.stop()
             playerB!!.release()
         }
