@@ -6,6 +6,8 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
 import android.media.AudioManager
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
@@ -1325,7 +1327,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         // Action 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE. Any other
         // action, such as ACTION_CANCEL, is ignored.
         when (motionevent.action) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 Log.d(logTag, "setDisk: 00")
                 // Set initial position for Disk A (Set playing speed to 5.75 and keep playerA paused)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !playerA.isPlaying) {
@@ -1352,7 +1354,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 rotationA =
                     Math.toDegrees(atan2((touchPositionX - discACentreX).toDouble(), (discACentreY - touchPositionY).toDouble()))
             }
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 Log.d(logTag, "setDisk: 11" + playerA.currentPosition.toFloat())
                 // These reset values are not degrees (cos 45° ≈ 0.7071). The next ACTION_DOWN
                 // overwrites rotationA before any move reads it.
@@ -1372,7 +1374,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 }
                 startWaveformUpdateA()
             }
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 Log.d(logTag, "setDisk: 22")
                 // The previous angle is only meaningful after ACTION_DOWN has stored a real angle
                 // in rotationA.
@@ -1405,7 +1407,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         val touchPositionX = motionevent.x
         val touchPositionY = motionevent.y
         when (motionevent.action) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 // Set initial position for Disk B (Set playing speed to 5.75 and keep playerB paused)
                 if (!playerB.isPlaying) resetPlayerB()
                 try {
@@ -1426,7 +1428,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                     )
                 )
             }
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 // Deck B resets to cos 90° (≈ 0) where deck A uses cos 45°. Either value is
                 // replaced on the next ACTION_DOWN.
                 rotationB = cos(Math.toRadians(90.0))
@@ -1443,7 +1445,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 }
                 startWaveformUpdateB()
             }
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 previousRotationB = rotationB
                 rotationB = Math.toDegrees(
                     atan2(
@@ -1519,7 +1521,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 recordButton.setImageResource(R.drawable.start_recording_btn)
 
             } else {
-                ToastUtil.makeText(this, "You play the song first ,after record will start", 0).show()
+                ToastUtil.makeText(this, "You play the song first ,after record will start", Toast.LENGTH_SHORT).show()
             }
 
         } else {
@@ -1746,7 +1748,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             WindowUtils.flagEnabled = false
             startActivity(
                 Intent(this, Activity_SelectMusic::class.java)
-                    .setFlags(536870912)
+                    .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .putExtra("key", "musicA")
             )
         } else {
@@ -1764,7 +1766,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             WindowUtils.flagEnabled = false
             startActivity(
                 Intent(this, Activity_SelectMusic::class.java)
-                    .setFlags(536870912)
+                    .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .putExtra("key", "musicB")
             )
         } else {
@@ -2299,13 +2301,13 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true)
         }
         if (apiVersion >= Build.VERSION_CODES.KITKAT) {
-            window.decorView.systemUiVisibility = 0x500
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         if (apiVersion >= Build.VERSION_CODES.LOLLIPOP) {
             // From Lollipop on, the translucent flag is cleared and a status bar colour of 0,
             // which is fully transparent, is used instead.
             setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
-            window.statusBarColor = 0
+            window.statusBarColor = Color.TRANSPARENT
         }
     }
 
@@ -2407,9 +2409,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         val animation = RotateAnimation(
             fromDegrees.toFloat(),
             toDegrees.toFloat(),
-            1,
+            Animation.RELATIVE_TO_SELF,
             0.5f,
-            1,
+            Animation.RELATIVE_TO_SELF,
             0.5f
         )
         // A zero duration with fillAfter snaps the disc to toDegrees at once and holds it there
@@ -2543,9 +2545,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     fun hasPermissions(): Boolean {
         // A result of 0 is PackageManager.PERMISSION_GRANTED. Both storage write and audio
         // recording must be granted.
-        val res = applicationContext
-        return (ContextCompat.checkSelfPermission(res, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                && ContextCompat.checkSelfPermission(res, Manifest.permission.RECORD_AUDIO) == 0)
+        return (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)
     }
 
     private var mixerPanel: RelativeLayout? = null
@@ -2591,9 +2592,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         // MediaRecorder needs this order: audio source, then output format, then encoder, then
         // output file, then prepare and start. Setting them out of order throws
         // IllegalStateException.
-        mediaRecorder!!.setAudioSource(1)
-        mediaRecorder!!.setOutputFormat(1)
-        mediaRecorder!!.setAudioEncoder(1)
+        mediaRecorder!!.setAudioSource(MediaRecorder.AudioSource.MIC)
+        mediaRecorder!!.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
+        mediaRecorder!!.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
         mediaRecorder!!.setOutputFile(recordingFile?.absolutePath)
         mediaRecorder!!.setOnErrorListener(null)
         mediaRecorder!!.setOnInfoListener(null)
@@ -2603,7 +2604,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         } catch (ignored: IOException) {
         }
         isRecording = true
-        ToastUtil.makeToast(this, "Recording Started", 0).show()
+        ToastUtil.makeToast(this, "Recording Started", Toast.LENGTH_SHORT).show()
     }
 
     fun setupWaveforms() {
@@ -2676,7 +2677,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             sourceChannel.transferTo(0, sourceChannel.size(), destChannel)
             sourceStream.close()
             destStream.close()
-            ToastUtil.makeToast(this, "Recording Stopped, Audio File Save", 0).show()
+            ToastUtil.makeToast(this, "Recording Stopped, Audio File Save", Toast.LENGTH_SHORT).show()
         } catch (e2: Throwable) {
             throw e2
         }
@@ -3064,7 +3065,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         when (requestCode) {
             // A result of 0 is PERMISSION_GRANTED; both requested permissions must be granted
             // before a picker opens.
-            1001 -> if (grantResults[0] == 0 && grantResults[1] == 0) {
+            1001 -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // pickerPendingA opens the picker for musicA, pickerPendingB for musicB. If
                 // neither is set, nothing opens.
                 if (pickerPendingA) {
@@ -3098,7 +3099,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             }
 
                 // Recording needs all three requested permissions granted.
-                1002 -> if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+                1002 -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     startRecording()
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
