@@ -625,10 +625,6 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     }
 
-    // The view and playback state fields for the deck and cue controls, and the handlers that
-    // step the loop divisions, tap the cue points, start and stop the loops, and toggle the layer
-    // and cue visibility.
-
     // ==================== UI Components ====================
     lateinit var deckAVolumeText01: TextView
     lateinit var deckBVolumeText01: TextView
@@ -1193,9 +1189,6 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             clearMode = !clearMode
         }
     }
-
-    // The disc touch handlers, the one-shot sound buttons, the play/pause, reset, back and record
-    // handlers, and the fields they use.
 
     private  lateinit var handlerA: Handler
     private  lateinit var handlerB: Handler
