@@ -2577,8 +2577,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         )
         try {
             file.createNewFile()
-        } catch (e2: IOException) {
-            e2.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
         recordingPath = file.toString()
         mediaRecorder = MediaRecorder()
@@ -2671,8 +2671,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             sourceStream.close()
             destStream.close()
             ToastUtil.makeToast(this, "Recording Stopped, Audio File Save", Toast.LENGTH_SHORT).show()
-        } catch (e2: Throwable) {
-            throw e2
+        } catch (e: Throwable) {
+            throw e
         }
     }
 
@@ -2952,8 +2952,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 // exception is caught here.
                 mediaRecorder!!.stop()
                 mediaRecorder!!.release()
-            } catch (e2: IllegalStateException) {
-                e2.printStackTrace()
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
             }
         }
     }
@@ -3475,11 +3475,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             try {
                 this.mediaRecorder!!.stop()
                 this.mediaRecorder!!.release()
-                val streetsTime:String = formatDuration(recordingFile?.absolutePath)
-                Log.d(this.logTag, "pauseRecording 1: " + File(this.recordingPath).exists()+" , "+streetsTime)
+                val duration:String = formatDuration(recordingFile?.absolutePath)
+                Log.d(this.logTag, "pauseRecording 1: " + File(this.recordingPath).exists()+" , "+duration)
                 // The formatted duration is compared as a string. The recording is kept only when
                 // it sorts after "0:0:0".
-                if(streetsTime.compareTo("0:0:0")>0){
+                if(duration.compareTo("0:0:0")>0){
                     copyRecording(
                         this,
                         recordingFile?.absolutePath,
