@@ -221,7 +221,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var deckBPhaseLabel : TextView? = null
 
     var pitchSeekBarA: SeekBar? = null
-    var deckBTempoSeekBar: SeekBar? = null
+    var tempoSeekBarA: SeekBar? = null
     var bottomSeekbar: SeekBar? = null
 
     var clearMode= false
@@ -1296,8 +1296,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         eqSeekbarsB[2]!!.progress = 1500
         eqSeekbarsB[3]!!.progress = 1500
         eqSeekbarsB[4]!!.progress = 1800
-        // The crossfader may be null, in which case it is skipped.
-        deckBCrossfaderSeekBar?.progress = 50
+        // The tempo bar may be null, in which case it is skipped.
+        tempoSeekBarB?.progress = 50
     }
 
     /**
@@ -1779,7 +1779,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         eqSeekbarsA[3]!!.progress = 1500
         eqSeekbarsA[4]!!.progress = 1800
         // The tempo bar is optional, so it is reset only when present.
-        deckBTempoSeekBar?.progress = 50
+        tempoSeekBarA?.progress = 50
     }
 
     private fun onOpenSettingsPositive(dialog: DialogInterface, which: Int) {
@@ -2046,9 +2046,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         wobbleButton = findViewById(R.id.wobblee)
         bottomSeekbar = findViewById(R.id.btmSeekbar)
         filthWobbleButton = findViewById(R.id.filth_wobble)
-        // The tempoAA and tempoBB sliders both land in deck B fields.
-        deckBTempoSeekBar = findViewById(R.id.tempoAA)
-        deckBCrossfaderSeekBar = findViewById(R.id.tempoBB)
+        tempoSeekBarA = findViewById(R.id.tempoAA)
+        tempoSeekBarB = findViewById(R.id.tempoBB)
         // deckBFilterSeekBar is bound to R.id.volumeA, and deckACrossfadeSeekBar is bound to
         // R.id.volumeB.
         deckBFilterSeekBar = findViewById(R.id.volumeA)
@@ -2162,7 +2161,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
 
-    var deckBCrossfaderSeekBar: SeekBar? = null
+    var tempoSeekBarB: SeekBar? = null
     var letGoButton: ImageView? = null
     var ahYeahButton: ImageView? = null
     var vocalWubButton: ImageView? = null
@@ -2180,7 +2179,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private var audioManager: AudioManager? = null
 
     fun setupSeekBarListeners() {
-        deckBTempoSeekBar?.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+        tempoSeekBarA?.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Progress maps to speed as 0.5 + progress / 100, so progress 50 gives normal
                 // speed and 150 gives double speed.
@@ -2203,7 +2202,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        deckBCrossfaderSeekBar?.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+        tempoSeekBarB?.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Same mapping as the other tempo bar: progress 50 gives 1.0x.
                 val speed = 0.5f + progress / 100.0f
