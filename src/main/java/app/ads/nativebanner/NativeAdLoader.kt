@@ -13,11 +13,11 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAdView
 import cynevex.sound.effects.musicmixplayer.MyAppClass
 import cynevex.sound.effects.musicmixplayer.R
-import com.google.android.gms.ads.AdListener as b
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError as j_2
-import com.google.android.gms.ads.nativead.NativeAd as a
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.config.AdConfig
 import g.a.a.a.ads.AdLogTags
@@ -153,7 +153,7 @@ object NativeAdLoader {
 
             val adOptions = NativeAdOptions.Builder().apply {
                 // landscape media aspect ratio
-                setMediaAspectRatio(2)
+                setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE)
             }.build()
             Log.e(TAG, "loadOfflineNativeAdvance: live ad")
             val adLoaderBuilder = AdLoader.Builder(context, id.toString())
@@ -188,7 +188,7 @@ object NativeAdLoader {
         }
     }
 
-    fun populateNativeAdView(nativeAd: a, adView: NativeAdView) {
+    fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
         // Logs the current method name, taken from the first stack frame.
         Log.i(TAG, Throwable().stackTrace[0].methodName)
         // Stored before the asset views are filled, so this ad becomes the cached one for both
@@ -262,8 +262,8 @@ object NativeAdLoader {
         private val context: Context,
         private val fAdContainer: FrameLayout
     ) :
-        b() {
-        override fun onAdFailedToLoad(error: j_2) {
+        AdListener() {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             super.onAdFailedToLoad(error)
             listener.invoke(0)
             isLoading = false
@@ -311,10 +311,10 @@ object NativeAdLoader {
         private val adx: Boolean?,
         private val context: Context,
         private val fAdContainer: FrameLayout
-    ) : b() {
+    ) : AdListener() {
 
 
-        override fun onAdFailedToLoad(error: j_2) {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             super.onAdFailedToLoad(error)
             listener.invoke(0)
             isLoading = false
