@@ -13,11 +13,11 @@ public abstract class NetworkUtils {
         if (activeNetwork != null) {
             // 1 is TYPE_WIFI and 0 is TYPE_MOBILE; any other type, such as ethernet, counts as not
             // connected.
-            if (activeNetwork.getType() == 1) {
+            if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                 if (activeNetwork.isConnected()) {
                     wifi = true;
                 }
-            } else if (activeNetwork.getType() == 0 && activeNetwork.isConnected()) {
+            } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE && activeNetwork.isConnected()) {
                 mobile = true;
             }
         }
