@@ -1,20 +1,20 @@
-package d.x
+package androidx.room
 
-import kotlin.coroutines.ContinuationInterceptor as d_2
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Coroutine context element that carries a [d_2] value, keyed by its companion object.
+ * Coroutine context element that carries a [ContinuationInterceptor] value, keyed by its companion object.
  */
-class z0 : CoroutineContext.Element {
+class TransactionElement : CoroutineContext.Element {
 
     @JvmField
-    var o: d_2? = null
+    var transactionDispatcher: ContinuationInterceptor? = null
 
-    fun a(): d_2? = o
+    fun getTransactionDispatcher(): ContinuationInterceptor? = transactionDispatcher
 
-    override val key: CoroutineContext.Key<z0>
-        get() = a
+    override val key: CoroutineContext.Key<TransactionElement>
+        get() = Key
 
-    companion object a : CoroutineContext.Key<z0>
+    companion object Key : CoroutineContext.Key<TransactionElement>
 }

@@ -1,14 +1,14 @@
 package d.y
 
-import androidx.lifecycle.LifecycleOwner as q
-import androidx.savedstate.SavedStateRegistry as c_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * Owner of a saved state registry.
  */
-interface e_2 : q {
+interface SavedStateRegistryOwner : LifecycleOwner {
     /**
      * Returns the registry of this owner.
      */
-    fun v(): c_2
+    fun getSavedStateRegistry(): SavedStateRegistry
 }
