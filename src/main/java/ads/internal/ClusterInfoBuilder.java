@@ -1,13 +1,13 @@
 package ads.internal;
 
-public final class MessageBuilder2
+public final class ClusterInfoBuilder
         extends ProtoBuilder
         implements ProtoMessageType {
-    public MessageBuilder2() {
+    public ClusterInfoBuilder() {
         super(ClusterInfo.getDefaultInstance());
     }
 
-    public final MessageBuilder2 mergeFrom(ClusterEntryBuilder other) {
+    public final ClusterInfoBuilder mergeFrom(ClusterEntryBuilder other) {
         if (this.frozen) {
             ensureMutable();
             this.frozen = false;
@@ -16,7 +16,7 @@ public final class MessageBuilder2
         return this;
     }
 
-    public MessageBuilder2(ClusterInfoMarker marker) {
+    public ClusterInfoBuilder(ClusterInfoMarker marker) {
         super(ClusterInfo.getDefaultInstance());
     }
 }
