@@ -7,7 +7,7 @@ package com.google.android.ump;
 import android.app.Activity;
 import android.content.Context;
 
-import g.a.a.a.ads.NetworkUtils;
+import app.ads.NetworkUtils;
 
 public class UserMessagingPlatform {
     private UserMessagingPlatform() {

@@ -20,9 +20,9 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.config.AdConfig
-import g.a.a.a.ads.AdLogTags
-import g.a.a.a.ads.AdState
-import g.a.a.a.ads.NetworkUtils
+import app.ads.AdLogTags
+import app.ads.AdState
+import app.ads.NetworkUtils
 
 /**
  * Loading flags live on this singleton, so they are shared by every container and both listener

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import g.a.a.a.ads.NetworkUtils;
+import app.ads.NetworkUtils;
 
 public abstract class AdLoadCallback<AdT> {
     public void onAdLoaded(AdT ad) {

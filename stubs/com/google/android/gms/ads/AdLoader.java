@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import g.a.a.a.ads.NetworkUtils;
+import app.ads.NetworkUtils;
 
 public class AdLoader {
     private final Context context;

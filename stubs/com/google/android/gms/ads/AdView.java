@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import g.a.a.a.ads.NetworkUtils;
+import app.ads.NetworkUtils;
 
 public class AdView extends FrameLayout {
     private String adUnitId;

@@ -27,7 +27,7 @@ import cynevex.sound.effects.musicmixplayer.Activity.Activity_MainActivity;
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_RingtoneTune;
 import cynevex.sound.effects.musicmixplayer.Activity.activity_Splash_Screen;
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManager;
-import g.a.a.a.ads.AdLogTags;
+import app.ads.AdLogTags;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;

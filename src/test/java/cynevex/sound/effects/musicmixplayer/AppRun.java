@@ -20,8 +20,8 @@ import com.android.billingclient.api.TestStores;
 import com.example.basemodule.base.utils.AdFlags;
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManager;
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManagerlandscape;
-import g.a.a.a.ads.AdLogTags;
-import g.a.a.a.ads.AdState;
+import app.ads.AdLogTags;
+import app.ads.AdState;
 
 import java.lang.reflect.Field;
 import java.time.Duration;

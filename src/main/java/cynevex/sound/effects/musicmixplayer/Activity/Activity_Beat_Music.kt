@@ -45,7 +45,7 @@ import app.ads.nativebanner.NativeAdLoader
 import app.model.AudioModel
 import app.util.ElapsedTimer
 import app.util.MusicFileUtils
-import g.a.a.a.ads.AdLogTags
+import app.ads.AdLogTags
 import app.dj.mixer.common.prefs.SharedPrefs
 import app.toast.ToastUtil
 import com.example.basemodule.base.utils.AdFlags

@@ -37,7 +37,7 @@ import cynevex.sound.effects.musicmixplayer.Ads.ConnectionLiveData
 import cynevex.sound.effects.musicmixplayer.MyAppClass
 import cynevex.sound.effects.musicmixplayer.R
 import subscription.prefs.SubscriptionChecker
-import g.a.a.a.ads.BannerAd
+import app.ads.BannerAd
 import app.toast.ToastUtil
 import app.util.DownloaderSettings
 import app.util.MusicFileUtils

@@ -15,7 +15,7 @@ import app.adapter.FragmentTabAdapter
 import com.example.basemodule.base.BaseActivity
 import cynevex.sound.effects.musicmixplayer.Fragment.Creation_list_Fragment
 import cynevex.sound.effects.musicmixplayer.R
-import g.a.a.a.ads.AdState
+import app.ads.AdState
 
 class Activity_MY_Creation : BaseActivity() {
     var pagerAdapter: FragmentTabAdapter? = null

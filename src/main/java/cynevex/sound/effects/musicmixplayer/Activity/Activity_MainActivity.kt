@@ -36,7 +36,7 @@ import subscription.prefs.SubscriptionChecker
 
 import app.ads.nativebanner.NativeAdLoader
 
-import g.a.a.a.ads.AdLogTags
+import app.ads.AdLogTags
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

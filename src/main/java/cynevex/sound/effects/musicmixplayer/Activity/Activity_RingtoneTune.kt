@@ -47,7 +47,7 @@ import app.adapter.PrefixAdapter
 import app.util.MusicFileUtils
 import app.util.WindowUtils
 import app.toast.ToastUtil
-import g.a.a.a.ads.AdLogTags
+import app.ads.AdLogTags
 import cynevex.sound.effects.musicmixplayer.Ads.ConnectionLiveData
 import cynevex.sound.effects.musicmixplayer.MyAppClass
 import cynevex.sound.effects.musicmixplayer.R

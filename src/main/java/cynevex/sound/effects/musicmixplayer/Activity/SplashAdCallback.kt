@@ -1,7 +1,7 @@
 package cynevex.sound.effects.musicmixplayer.Activity
 
 import android.util.Log
-import g.a.a.a.ads.NetworkUtils
+import app.ads.NetworkUtils
 import app.status.AdStatus
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManager
 import subscription.prefs.SubscriptionChecker

@@ -29,7 +29,7 @@ import cynevex.sound.effects.musicmixplayer.R
 import com.subkit.library.android.core.base.common.shared.helpers.view.ClickHelper.setClickListener
 import com.subkit.library.android.core.base.common.shared.helpers.view.ClickHelper.show
 
-import g.a.a.a.ads.NetworkUtils
+import app.ads.NetworkUtils
 import cynevex.sound.effects.musicmixplayer.database.RowStore
 import app.dj.mixer.common.prefs.SharedPrefs
 

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ui.insets.SubscriptionBackgroundInsetsListener
 import androidx.core.view.updateLayoutParams
 
-import g.a.a.a.ads.AdLogTags as AdManager
-import g.a.a.a.ads.NetworkUtils
+import app.ads.AdLogTags as AdManager
+import app.ads.NetworkUtils
 import app.dj.mixer.common.prefs.SharedPrefs
 import app.status.AdStatus
 import app.config.AdConfig

@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
 import cynevex.sound.effects.musicmixplayer.Constant.NetworkReceiver
-import g.a.a.a.ads.NetworkUtils
+import app.ads.NetworkUtils
 
 /**
  * Whether the device is online; while observed, a NetworkReceiver keeps it current.

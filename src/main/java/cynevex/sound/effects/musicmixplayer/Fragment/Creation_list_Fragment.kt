@@ -35,7 +35,7 @@ import app.model.CreationModel
 import app.util.MusicFileUtils.createMusicDir
 import app.util.MusicFileUtils.listMediaFiles
 import app.util.WindowUtils
-import g.a.a.a.ads.AdState
+import app.ads.AdState
 import app.toast.ToastUtil
 
 import java.io.File

@@ -53,7 +53,7 @@ import java.util.Arrays;
 import app.model.AudioModel;
 import app.util.MusicFileUtils;
 import cynevex.sound.effects.musicmixplayer.R;
-import g.a.a.a.ads.AdLogTags;
+import app.ads.AdLogTags;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BeatMusicTest.ShadowAssetSoundPool.class, DrumPadTest.DeviceMediaRecorder.class})

@@ -30,7 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.MusicFileUtils;
 import cynevex.sound.effects.musicmixplayer.Fragment.Creation_list_Fragment;
 import cynevex.sound.effects.musicmixplayer.R;
-import g.a.a.a.ads.AdState;
+import app.ads.AdState;
 
 import java.io.File;
 import java.util.ArrayList;

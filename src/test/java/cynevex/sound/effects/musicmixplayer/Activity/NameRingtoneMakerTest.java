@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.MusicFileUtils;
 import app.util.WindowUtils;
 import cynevex.sound.effects.musicmixplayer.R;
-import g.a.a.a.ads.AdLogTags;
+import app.ads.AdLogTags;
 
 import java.io.File;
 import java.time.Duration;

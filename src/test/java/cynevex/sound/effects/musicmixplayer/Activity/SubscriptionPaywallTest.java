@@ -19,7 +19,7 @@ import app.repository.SubscriptionRepository;
 import com.android.billingclient.api.TestStores;
 import com.valrero.vision.subscription.AppSubscription;
 import cynevex.sound.effects.musicmixplayer.R;
-import g.a.a.a.ads.AdLogTags;
+import app.ads.AdLogTags;
 import subscription.prefs.SubscriptionChecker;
 
 import java.lang.reflect.Field;

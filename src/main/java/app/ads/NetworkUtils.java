@@ -1,4 +1,4 @@
-package g.a.a.a.ads;
+package app.ads;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

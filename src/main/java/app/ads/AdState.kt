@@ -1,4 +1,4 @@
-package g.a.a.a.ads
+package app.ads
 
 object AdState {
     var shown = false
