@@ -20,7 +20,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.config.AdConfig
-import app.ads.AdLogTags
+import app.ads.InterstitialAdManager
 import app.ads.AdState
 import app.ads.NetworkUtils
 
@@ -269,12 +269,12 @@ object NativeAdLoader {
             isLoading = false
             if (adx == true)
                 Log.d(
-                    AdLogTags.getTag(),
+                    InterstitialAdManager.getTag(),
                     "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->ADX ${error.message}"
                 )
             else
                 Log.d(
-                    AdLogTags.getTag(),
+                    InterstitialAdManager.getTag(),
                     "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->AdMob ${error.message} "
                 )
 
@@ -290,9 +290,9 @@ object NativeAdLoader {
             listener.invoke(1)
             isLoading = false
             if (adx == true)
-                Log.d(AdLogTags.getTag(), "MEDIUM_RECTANGLE onAdLoaded:nativeAd->ADX ")
+                Log.d(InterstitialAdManager.getTag(), "MEDIUM_RECTANGLE onAdLoaded:nativeAd->ADX ")
             else
-                Log.d(AdLogTags.getTag(), "MEDIUM_RECTANGLE onAdLoaded:nativeAd->AdMob ")
+                Log.d(InterstitialAdManager.getTag(), "MEDIUM_RECTANGLE onAdLoaded:nativeAd->AdMob ")
         }
 
         override fun onAdClicked() {
@@ -321,12 +321,12 @@ object NativeAdLoader {
             isLoadingBig = false
             if (adx == true)
                 Log.d(
-                    AdLogTags.getTag(),
+                    InterstitialAdManager.getTag(),
                     "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->ADX ${error.message}"
                 )
             else
                 Log.d(
-                    AdLogTags.getTag(),
+                    InterstitialAdManager.getTag(),
                     "MEDIUM_RECTANGLE onAdFailedToLoad:nativeAd->AdMob ${error.message} "
                 )
             if (adx == false) {
@@ -340,9 +340,9 @@ object NativeAdLoader {
             isLoadingBig = false
             isLoading = false
             if (adx == true)
-                Log.d(AdLogTags.getTag(), "MEDIUM_RECTANGLE onAdLoaded:nativeAd->ADX ")
+                Log.d(InterstitialAdManager.getTag(), "MEDIUM_RECTANGLE onAdLoaded:nativeAd->ADX ")
             else
-                Log.d(AdLogTags.getTag(), "MEDIUM_RECTANGLE onAdLoaded:nativeAd->AdMob ")
+                Log.d(InterstitialAdManager.getTag(), "MEDIUM_RECTANGLE onAdLoaded:nativeAd->AdMob ")
         }
 
         override fun onAdClicked() {

@@ -27,7 +27,7 @@ import cynevex.sound.effects.musicmixplayer.Activity.Activity_MainActivity;
 import cynevex.sound.effects.musicmixplayer.Activity.Activity_RingtoneTune;
 import cynevex.sound.effects.musicmixplayer.Activity.activity_Splash_Screen;
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManager;
-import app.ads.AdLogTags;
+import app.ads.InterstitialAdManager;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -94,13 +94,13 @@ public class AdsTest {
     @Test
     public void anInterstitialShowsOnACardTapAndThenItsScreenOpens() {
         Activity home = home();
-        assertNotNull(AdLogTags.Companion.getLoadedAd());
+        assertNotNull(InterstitialAdManager.Companion.getInterstitial());
 
         home.findViewById(R.id.ringtone).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity_RingtoneTune.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertNull(AdLogTags.Companion.getLoadedAd());
+        assertNull(InterstitialAdManager.Companion.getInterstitial());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class AdsTest {
     private static void assertNoAdOnHome(Activity home) {
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_img).getVisibility());
         assertEquals(0, ((FrameLayout) home.findViewById(R.id.frameAdsLayouts)).getChildCount());
-        assertNull(AdLogTags.Companion.getLoadedAd());
+        assertNull(InterstitialAdManager.Companion.getInterstitial());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class AdsTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idleFor(200);
         assertEquals(1, ((FrameLayout) home.findViewById(R.id.frameAdsLayouts)).getChildCount());
-        assertNotNull(AdLogTags.Companion.getLoadedAd());
+        assertNotNull(InterstitialAdManager.Companion.getInterstitial());
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.android.billingclient.api.TestStores;
 import com.example.basemodule.base.utils.AdFlags;
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManager;
 import cynevex.sound.effects.musicmixplayer.Ads.AppOpenManagerlandscape;
-import app.ads.AdLogTags;
+import app.ads.InterstitialAdManager;
 import app.ads.AdState;
 
 import java.lang.reflect.Field;
@@ -54,8 +54,8 @@ final class AppRun {
         set(AppOpenManagerlandscape.class, "appOpenAd", null);
         set(AppOpenManagerlandscape.class, "isLoadingAd", false);
         set(AppOpenManagerlandscape.class, "isFullScreenShowing", false);
-        set(AdLogTags.class, "interstitialAd", null);
-        set(AdLogTags.class, "isLoading", false);
+        set(InterstitialAdManager.class, "interstitialAd", null);
+        set(InterstitialAdManager.class, "isLoading", false);
         AdState.INSTANCE.setInterstitialAd(null);
         NativeAdLoader.INSTANCE.setLoading(false);
         NativeAdLoader.INSTANCE.setLoadingBig(false);

@@ -45,7 +45,7 @@ import app.ads.nativebanner.NativeAdLoader
 import app.model.AudioModel
 import app.util.ElapsedTimer
 import app.util.MusicFileUtils
-import app.ads.AdLogTags
+import app.ads.InterstitialAdManager
 import app.dj.mixer.common.prefs.SharedPrefs
 import app.toast.ToastUtil
 import com.example.basemodule.base.utils.AdFlags
@@ -218,7 +218,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     // The interstitial is preloaded only for users without a subscription.
     if (!SubscriptionChecker.getBoolean(this, "subscribed", false)) {
-        AdLogTags.getInstance()!!.loadInterstitial(this)
+        InterstitialAdManager.getInstance()!!.loadInterstitial(this)
     }
 
     // -------------------- CLICK HANDLING --------------------
@@ -347,8 +347,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
         music.lastClickTime = SystemClock.elapsedRealtime()
         AdFlags.isAdRequested = true
         if (!SubscriptionChecker.getBoolean(music, "subscribed", false)) {
-            if (AdLogTags.getInterstitialAd() != null) {
-                AdLogTags.getInstance()!!.showInterstitial(music, {
+            if (InterstitialAdManager.getInterstitial() != null) {
+                InterstitialAdManager.getInstance()!!.showInterstitial(music, {
                     music.run {
                         setTrack1State(1)
                         setPlayButtonState(1)
@@ -530,14 +530,14 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // who have not purchased.
         music.clickCount++
         if (music.clickCount == 3) {
-            if (AdLogTags.getInterstitialAd() != null) {
-                AdLogTags.getInstance()!!.showInterstitial(music, {
+            if (InterstitialAdManager.getInterstitial() != null) {
+                InterstitialAdManager.getInstance()!!.showInterstitial(music, {
                     music.clickCount = 0
                 }, {
                     music.clickCount = 0
                 }, {})
             } else if (!SharedPrefs(music).isPurchased()) {
-                AdLogTags.getInstance()!!.loadInterstitial(music)
+                InterstitialAdManager.getInstance()!!.loadInterstitial(music)
             }
         }
         music.lastClickTime = SystemClock.elapsedRealtime()
@@ -567,14 +567,14 @@ override fun onCreate(savedInstanceState: Bundle?) {
         music.lastClickTime = SystemClock.elapsedRealtime()
         music.clickCount++
         if (music.clickCount == 3) {
-            if (AdLogTags.getInterstitialAd() != null) {
-                AdLogTags.getInstance()!!.showInterstitial(music, {
+            if (InterstitialAdManager.getInterstitial() != null) {
+                InterstitialAdManager.getInstance()!!.showInterstitial(music, {
                     music.clickCount = 0
                 }, {
                     music.clickCount = 0
                 }, {})
             } else if (!SharedPrefs(music).isPurchased()) {
-                AdLogTags.getInstance()!!.loadInterstitial(music)
+                InterstitialAdManager.getInstance()!!.loadInterstitial(music)
             }
         }
         music.trackBText?.setBackgroundResource(0)

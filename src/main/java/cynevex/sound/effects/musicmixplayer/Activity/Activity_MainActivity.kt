@@ -36,7 +36,7 @@ import subscription.prefs.SubscriptionChecker
 
 import app.ads.nativebanner.NativeAdLoader
 
-import app.ads.AdLogTags
+import app.ads.InterstitialAdManager
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -137,7 +137,7 @@ class Activity_MainActivity : BaseActivity() {
     private fun showAdsIfOnline() {
         if (connected) {
             loadNativeAd()
-            AdLogTags.getInstance()!!.showAd(this@Activity_MainActivity)
+            InterstitialAdManager.getInstance()!!.loadInterstitial(this@Activity_MainActivity)
             Log.d("TAG", "connectionLiveData: on")
         } else {
             adsFrame!!.visibility = View.GONE
@@ -183,8 +183,8 @@ class Activity_MainActivity : BaseActivity() {
             // The ad path is taken only when an ad is already loaded. The first two callbacks both
             // open the same screen and the third does nothing, so either of those outcomes still
             // leads to RingtoneTune.
-            if (  AdLogTags.getLoadedAd()!=null ) {
-                AdLogTags.getInstance()!!.showAdThen(this, {
+            if (  InterstitialAdManager.getInterstitial()!=null ) {
+                InterstitialAdManager.getInstance()!!.showInterstitial(this, {
                     val intent = Intent(this, Activity_RingtoneTune::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     startActivity(intent)
@@ -213,8 +213,8 @@ class Activity_MainActivity : BaseActivity() {
         lastClickTime = SystemClock.elapsedRealtime()
         AdFlags.setAdFlag(true)
         if (!SubscriptionChecker.getBoolean(this,"subscribed",false)) {
-            if (  AdLogTags.getLoadedAd()!=null ) {
-                AdLogTags.getInstance()!!.showAdThen(this, {
+            if (  InterstitialAdManager.getInterstitial()!=null ) {
+                InterstitialAdManager.getInstance()!!.showInterstitial(this, {
                     val intent = Intent(this, Activity_MY_Creation::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     startActivity(intent)
@@ -248,8 +248,8 @@ class Activity_MainActivity : BaseActivity() {
         lastClickTime = SystemClock.elapsedRealtime()
         AdFlags.setAdFlag(true)
         if (!SubscriptionChecker.getBoolean(this,"subscribed",false)) {
-            if (  AdLogTags.getLoadedAd()!=null ) {
-                AdLogTags.getInstance()!!.showAdThen(this, {
+            if (  InterstitialAdManager.getInterstitial()!=null ) {
+                InterstitialAdManager.getInstance()!!.showInterstitial(this, {
                     val intent = Intent(this, Activity_Beat_Music::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     startActivity(intent)

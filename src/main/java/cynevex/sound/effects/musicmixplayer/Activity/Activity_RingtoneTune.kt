@@ -47,7 +47,7 @@ import app.adapter.PrefixAdapter
 import app.util.MusicFileUtils
 import app.util.WindowUtils
 import app.toast.ToastUtil
-import app.ads.AdLogTags
+import app.ads.InterstitialAdManager
 import cynevex.sound.effects.musicmixplayer.Ads.ConnectionLiveData
 import cynevex.sound.effects.musicmixplayer.MyAppClass
 import cynevex.sound.effects.musicmixplayer.R
@@ -206,8 +206,8 @@ class Activity_RingtoneTune : BaseActivity() {
         prefixLayout = findViewById(R.id.prifixLay)
         postfixLayout = findViewById(R.id.postLay)
         val preDown = findViewById<ImageView>(R.id.preDown)
-        val adManager = AdLogTags.getInstance()!!
-        adManager.init(this)
+        val adManager = InterstitialAdManager.getInstance()!!
+        adManager.loadInterstitial(this)
         val connectionLiveData = ConnectionLiveData(this)
         // The banner stays hidden whenever the device is offline or the user is subscribed.
         connectionLiveData.observe(this) { isInternetAvailable ->
@@ -683,12 +683,12 @@ class Activity_RingtoneTune : BaseActivity() {
 
             // Subscribers, and users with no ad available, save straight away without any ad.
             if (!SubscriptionChecker.getBoolean(this@Activity_RingtoneTune, "subscribed", false)) {
-                if (AdLogTags.adOrNull() != null) {
-                    val adManager = AdLogTags.getInstance()!!
+                if (InterstitialAdManager.getInterstitial() != null) {
+                    val adManager = InterstitialAdManager.getInstance()!!
 
                     // The save starts from both of the first two callbacks, so it runs whichever
                     // way the ad ends. The third callback does nothing.
-                    adManager.showAd(
+                    adManager.showInterstitial(
                         this,
                         {
                             RingtoneSaveTask().execute()

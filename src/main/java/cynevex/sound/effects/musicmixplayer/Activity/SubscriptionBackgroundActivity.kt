@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ui.insets.SubscriptionBackgroundInsetsListener
 import androidx.core.view.updateLayoutParams
 
-import app.ads.AdLogTags as AdManager
+import app.ads.InterstitialAdManager as AdManager
 import app.ads.NetworkUtils
 import app.dj.mixer.common.prefs.SharedPrefs
 import app.status.AdStatus

@@ -53,7 +53,7 @@ import java.util.Arrays;
 import app.model.AudioModel;
 import app.util.MusicFileUtils;
 import cynevex.sound.effects.musicmixplayer.R;
-import app.ads.AdLogTags;
+import app.ads.InterstitialAdManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BeatMusicTest.ShadowAssetSoundPool.class, DrumPadTest.DeviceMediaRecorder.class})
@@ -81,7 +81,7 @@ public class BeatMusicTest {
 
     @Before
     public void setUp() {
-        AdLogTags.Companion.setInterstitial(null);
+        InterstitialAdManager.Companion.setInterstitial(null);
         Activity_Beat_Music.Companion.setCurrentTrack(null);
         Activity_Beat_Music.Companion.setTrackChanged(false);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -92,7 +92,7 @@ public class BeatMusicTest {
 
     @After
     public void tearDown() {
-        AdLogTags.Companion.setInterstitial(null);
+        InterstitialAdManager.Companion.setInterstitial(null);
         Activity_Beat_Music.Companion.setCurrentTrack(null);
         Activity_Beat_Music.Companion.setTrackChanged(false);
     }
@@ -167,12 +167,12 @@ public class BeatMusicTest {
 
     @Test
     public void everyThirdBankTapShowsTheInterstitial() {
-        assertNotNull(AdLogTags.Companion.getInterstitialAd());
+        assertNotNull(InterstitialAdManager.Companion.getInterstitial());
         tap(R.id.B_lay);
         tap(R.id.A_lay);
-        assertNotNull(AdLogTags.Companion.getInterstitialAd());
+        assertNotNull(InterstitialAdManager.Companion.getInterstitial());
         tap(R.id.B_lay);
-        assertNull(AdLogTags.Companion.getInterstitialAd());
+        assertNull(InterstitialAdManager.Companion.getInterstitial());
     }
 
     @Test
@@ -319,10 +319,10 @@ public class BeatMusicTest {
 
     @Test
     public void creationShowsTheInterstitialThenOpensTheBeatList() {
-        assertNotNull(AdLogTags.Companion.getInterstitialAd());
+        assertNotNull(InterstitialAdManager.Companion.getInterstitial());
         tap(R.id.creation);
 
-        assertNull(AdLogTags.Companion.getInterstitialAd());
+        assertNull(InterstitialAdManager.Companion.getInterstitial());
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity_Creation_List.class.getName(), intent.getComponent().getClassName());
         assertEquals("beat", intent.getStringExtra("key"));

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.MusicFileUtils;
 import app.util.WindowUtils;
 import cynevex.sound.effects.musicmixplayer.R;
-import app.ads.AdLogTags;
+import app.ads.InterstitialAdManager;
 
 import java.io.File;
 import java.time.Duration;
@@ -87,8 +87,8 @@ public class NameRingtoneMakerTest {
     public void freshProcess() {
         WindowUtils.screenWidth = 0;
         WindowUtils.screenHeight = 0;
-        AdLogTags.Companion.setInterstitial(null);
-        ReflectionHelpers.setStaticField(AdLogTags.class, "isLoading", false);
+        InterstitialAdManager.Companion.setInterstitial(null);
+        ReflectionHelpers.setStaticField(InterstitialAdManager.class, "isLoading", false);
     }
 
     private static void idleFor(long ms) {
@@ -190,7 +190,7 @@ public class NameRingtoneMakerTest {
         grantStorage();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity_RingtoneTune activity = start();
-        assertNotNull(AdLogTags.Companion.adOrNull());
+        assertNotNull(InterstitialAdManager.Companion.getInterstitial());
         ((TextView) activity.findViewById(R.id.name)).setText("Big Boss");
         pick(activity, R.id.prifixLay, 1);
 
@@ -198,7 +198,7 @@ public class NameRingtoneMakerTest {
         assertTrue(activity.dialog.isShowing());
         activity.dialog.findViewById(R.id.save_ring).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(AdLogTags.Companion.adOrNull()); // shown and dismissed, then the save ran
+        assertNull(InterstitialAdManager.Companion.getInterstitial()); // shown and dismissed, then the save ran
         idleFor(5500);
 
         SpeakingTextToSpeech tts = Shadow.extract(activity.getTts());

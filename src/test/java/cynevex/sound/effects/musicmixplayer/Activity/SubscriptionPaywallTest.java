@@ -19,7 +19,7 @@ import app.repository.SubscriptionRepository;
 import com.android.billingclient.api.TestStores;
 import com.valrero.vision.subscription.AppSubscription;
 import cynevex.sound.effects.musicmixplayer.R;
-import app.ads.AdLogTags;
+import app.ads.InterstitialAdManager;
 import subscription.prefs.SubscriptionChecker;
 
 import java.lang.reflect.Field;
@@ -47,7 +47,7 @@ public class SubscriptionPaywallTest {
         Field instance = SubscriptionRepository.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        AdLogTags.Companion.setInterstitial(null);
+        InterstitialAdManager.Companion.setInterstitial(null);
         TestStores.reset();
     }
 
@@ -100,7 +100,7 @@ public class SubscriptionPaywallTest {
         assertFalse(SubscriptionChecker.getBoolean(activity, "subscribed", false));
         assertFalse(activity.isFinishing());
         // The paywall's interstitial stays ready for its close button.
-        assertNotNull(AdLogTags.Companion.getInterstitial());
+        assertNotNull(InterstitialAdManager.Companion.getInterstitial());
     }
 
     @Test
@@ -123,9 +123,9 @@ public class SubscriptionPaywallTest {
         waitFor(() -> rows.getValue() != null && rows.getValue().size() == 1);
         assertEquals("subscribe_yearly_cynevex", rows.getValue().get(0).getSku());
         assertTrue(rows.getValue().get(0).isPurchased());
-        AdLogTags.Companion.getInstance().loadInterstitial(activity);
+        InterstitialAdManager.Companion.getInstance().loadInterstitial(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(AdLogTags.Companion.getInterstitial());
+        assertNull(InterstitialAdManager.Companion.getInterstitial());
     }
 
     @Test

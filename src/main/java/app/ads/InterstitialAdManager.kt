@@ -13,15 +13,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import subscription.prefs.SubscriptionChecker
 
 /**
- * The interstitial ad manager (named AdLogTags by its callers). One interstitial is held for the
- * whole process: the screens load it, check it is there and show it; SubscriptionBackgroundActivity
- * loads its own into the same holder (as AdManager).
+ * The interstitial ad manager. One interstitial is held for the whole process: the screens load it,
+ * check it is there and show it; SubscriptionBackgroundActivity loads its own into the same holder
+ * (as AdManager).
  */
-class AdLogTags private constructor() {
-
-    fun init(activity: Activity) {
-        loadInterstitial(activity)
-    }
+class InterstitialAdManager private constructor() {
 
     /**
      * Loads an interstitial unless one is held or loading. A subscriber gets none: some screens
@@ -47,11 +43,6 @@ class AdLogTags private constructor() {
                     Log.d(TAG, "onAdFailedToLoad: ${loadAdError.message}")
                 }
             })
-    }
-
-    /** Activity_MainActivity calls this once online: it readies the interstitial its taps show. */
-    fun showAd(activity: Activity) {
-        loadInterstitial(activity)
     }
 
     /**
@@ -86,32 +77,20 @@ class AdLogTags private constructor() {
         ad.show(activity)
     }
 
-    fun showAdThen(activity: Activity, onDismissed: () -> Unit, onFailed: () -> Unit, onShown: () -> Unit) =
-        showInterstitial(activity, onDismissed, onFailed, onShown)
-
-    fun showAd(activity: Activity, onDismissed: () -> Unit, onFailed: () -> Unit, onShown: () -> Unit) =
-        showInterstitial(activity, onDismissed, onFailed, onShown)
-
     companion object {
-        private const val TAG = "AdLogTags"
-        private var instance: AdLogTags? = null
+        private const val TAG = "InterstitialAdManager"
+        private var instance: InterstitialAdManager? = null
         private var interstitialAd: InterstitialAd? = null
         private var isLoading = false
 
-        fun getInstance(): AdLogTags? {
+        fun getInstance(): InterstitialAdManager? {
             if (instance == null) {
-                instance = AdLogTags()
+                instance = InterstitialAdManager()
             }
             return instance
         }
 
         fun getTag(): String = TAG
-
-        fun getInterstitialAd(): InterstitialAd? = interstitialAd
-
-        fun getLoadedAd(): InterstitialAd? = interstitialAd
-
-        fun adOrNull(): InterstitialAd? = interstitialAd
 
         fun getInterstitial(): InterstitialAd? = interstitialAd
 
