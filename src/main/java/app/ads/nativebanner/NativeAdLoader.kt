@@ -50,7 +50,7 @@ object NativeAdLoader {
 
         // When offline, the cached ad is dropped, the flag is reset and the listener gets 0.
         if (!NetworkUtils.isNetworkConnected(context)) {
-            AdState.interstitialAd = null
+            AdState.nativeAd = null
             isLoading = false
             listener.invoke(0)
             return
@@ -65,7 +65,7 @@ object NativeAdLoader {
 
         // A cached ad is shown again instead of being requested. populateNativeAdView stores every
         // ad it shows, so later calls keep reusing it until a click or going offline clears it.
-        if (AdState.interstitialAd == null) {
+        if (AdState.nativeAd == null) {
             Log.e(TAG, "loadOfflineNativeAdvance: live ad")
             // isLoading is shared with big loads, so a pending request of either size blocks a new
             // live small request.
@@ -94,7 +94,7 @@ object NativeAdLoader {
             isLoading = true
         } else {
             Log.e(TAG, "loadOfflineNativeAdvance: offline ad")
-            val ad = AdState.interstitialAd!!
+            val ad = AdState.nativeAd!!
             populateNativeAdView(ad, adView)
             fAdContainer.removeAllViews()
             fAdContainer.addView(adView)
@@ -140,12 +140,12 @@ object NativeAdLoader {
         ) as NativeAdView
 
         if (!NetworkUtils.isNetworkConnected(context)) {
-            AdState.interstitialAd = null
+            AdState.nativeAd = null
             isLoading = false
             listener.invoke(0)
             return
         }
-        if (AdState.interstitialAd == null) {
+        if (AdState.nativeAd == null) {
             Log.e(TAG, "loadOfflineNativeAdvance: live ad")
             if (isLoading) {
                 return
@@ -180,7 +180,7 @@ object NativeAdLoader {
             isLoading = true
         } else {
             Log.e(TAG, "loadOfflineNativeAdvance: offline ad")
-            val ad = AdState.interstitialAd!!
+            val ad = AdState.nativeAd!!
             populateNativeAdView(ad, adView)
             fAdContainer.removeAllViews()
             fAdContainer.addView(adView)
@@ -193,7 +193,7 @@ object NativeAdLoader {
         Log.i(TAG, Throwable().stackTrace[0].methodName)
         // Stored before the asset views are filled, so this ad becomes the cached one for both
         // loaders.
-        AdState.interstitialAd = nativeAd
+        AdState.nativeAd = nativeAd
         adView.mediaView = adView.findViewById(R.id.ad_media)
         adView.headlineView = adView.findViewById(R.id.ad_headline)
         adView.bodyView = adView.findViewById(R.id.ad_body)
@@ -300,7 +300,7 @@ object NativeAdLoader {
             Log.e(TAG, "onAdClicked")
             // After a click, the cache is dropped and the flag is reset so the reload below
             // requests a new ad from AdMob rather than showing the clicked one.
-            AdState.interstitialAd = null
+            AdState.nativeAd = null
             isLoading = false
             loadNativeAd(context, false, fAdContainer, listener)
         }
@@ -350,7 +350,7 @@ object NativeAdLoader {
             Log.e(TAG, "onAdClicked")
             // The flags and cache are cleared before reloading. Otherwise the guards in
             // loadBigNativeAd would return early or reuse the clicked ad.
-            AdState.interstitialAd = null
+            AdState.nativeAd = null
             isLoadingBig = false
             isLoading = false
             MyAppClass.setSuppressAds(true)

@@ -56,7 +56,7 @@ final class AppRun {
         set(AppOpenManagerlandscape.class, "isFullScreenShowing", false);
         set(InterstitialAdManager.class, "interstitialAd", null);
         set(InterstitialAdManager.class, "isLoading", false);
-        AdState.INSTANCE.setInterstitialAd(null);
+        AdState.INSTANCE.setNativeAd(null);
         NativeAdLoader.INSTANCE.setLoading(false);
         NativeAdLoader.INSTANCE.setLoadingBig(false);
         AdFlags.setSubscribed((Boolean) null);

@@ -86,7 +86,7 @@ class Activity_MY_Creation : BaseActivity() {
             // adapter returns the pager to its first page.
             viewPager!!.setAdapter(pagerAdapter)
             AdState.adFlag = false
-            AdState.shown = false
+            AdState.isShown = false
             viewPager!!.setCurrentItem(currentPosition)
         }
     }
