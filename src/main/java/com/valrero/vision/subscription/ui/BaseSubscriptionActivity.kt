@@ -59,17 +59,12 @@ open class BaseSubscriptionActivity : BaseSubActivity() {
     /**
      * Buys the monthly plan.
      */
-    fun q0() = buy(0)
+    fun buyMonthly() = buy(0)
 
     /**
      * Buys the yearly plan.
      */
-    fun s0() = buy(1)
-
-    /**
-     * Buys the monthly plan too: the one plan of a single-plan paywall.
-     */
-    fun initAfterContentView() = buy(0)
+    fun buyYearly() = buy(1)
 
     /**
      * Called once the purchase of the product str, with the order id orderId, is complete.

@@ -272,9 +272,9 @@ class SubscriptionActivity : BaseSubscriptionActivity() {
                 // lastClickTime starts at 0, so the first tap always gets through.
                 lastClickTime = System.currentTimeMillis()
                 if (selectedProduct == "subscribe_monthly_cynevex") {
-                    q0()
+                    buyMonthly()
                 } else if (selectedProduct == "subscribe_yearly_cynevex") {
-                    s0()
+                    buyYearly()
                 }
             }
         }

@@ -623,10 +623,10 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
 
         unlockLayout?.let { layout ->
             ClickHelper.setClickListener(layout) {
-                // initAfterContentView runs only when online. Offline, a toast is shown and
+                // buyMonthly runs only when online. Offline, a toast is shown and
                 // nothing else happens.
                 if (NetworkUtils.isNetworkConnected(this@SubscriptionBackgroundActivity)) {
-                    initAfterContentView()
+                    buyMonthly()
                 } else {
                     Toast.makeText(this@SubscriptionBackgroundActivity, "Please check internet connection.", Toast.LENGTH_SHORT).show()
                 }
