@@ -415,10 +415,10 @@ class Utility {
             // If the DAO returns null, the loop below is skipped and an empty array comes back,
             // which the getters then turn into a null cache.
             val appIdModels = database.appIdDao().getAppIds(appId)
-            appIdModels?.forEach goer@{ appIdModel ->
+            appIdModels?.forEach { appIdModel ->
 
                 if (appIdModel == null || appIdModel.categoryId != categoryId) {
-                    return@goer
+                    return@forEach
                 }
                 if (idType == IdType.GOOGLE) {
                     // A null id becomes an empty string rather than being skipped, so the array
