@@ -31,7 +31,7 @@ import kotlinx.coroutines.SupervisorJob
  * - Handles layout inflation, coroutine job management, lifecycle, and network state.
  * - Integrates with Kotlin coroutines for background work.
  */
-open abstract class BaseActivity : AppCompatActivity(), CoroutineScope, View.OnClickListener {
+abstract class BaseActivity : AppCompatActivity(), CoroutineScope, View.OnClickListener {
     private val className = javaClass.simpleName
     /**
      * A SupervisorJob lets one failed child coroutine fail without cancelling its siblings.
