@@ -16,8 +16,7 @@ public final class hq3 extends em3 implements kn3 {
     }
 
     public hq3() {
-        zzgnf empty = zzgnf.zzb;
-        this.zzh = empty;
+        this.zzh = zzgnf.zzb;
     }
 
     @Override // e.f.b.c.h.a.em3

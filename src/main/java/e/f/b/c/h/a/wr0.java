@@ -18,30 +18,13 @@ public final class wr0 implements xg2 {
         this.a = appComponent;
         this.b = ds3.b(context);
         this.c = ds3.b(adUnitId);
-        qs3 infoProvider = fr0.W(appComponent);
-        qs3 scheduledExecutorProvider = fr0.Z(appComponent);
-        this.d = new vj2(this.b, infoProvider, scheduledExecutorProvider);
-        qs3 infoProvider2 = fr0.W(appComponent);
-        this.e_4 = bs3.c(new wh2(infoProvider2));
-        qs3 clockProvider = fr0.L(appComponent);
-        qs3 executorProvider = fr0.H(appComponent);
-        bn2 builder = bn2.b();
-        qs3 urlProvider = fr0.A0(appComponent);
-        this.f = bs3.c(new pg2(this.b, clockProvider, executorProvider, this.d, this.e_4, builder, urlProvider));
-        qs3 executorProvider2 = fr0.H(appComponent);
-        qs3 urlProvider2 = fr0.A0(appComponent);
-        this.g = bs3.c(new vg2(executorProvider2, this.b, this.c, this.f, this.e_4, urlProvider2));
-        qs3 infoProvider3 = fr0.W(appComponent);
-        qs3 scheduledExecutorProvider2 = fr0.Z(appComponent);
-        this.h = new uj2(this.b, infoProvider3, scheduledExecutorProvider2);
-        qs3 clockProvider2 = fr0.L(appComponent);
-        qs3 executorProvider3 = fr0.H(appComponent);
-        bn2 builder2 = bn2.b();
-        qs3 urlProvider3 = fr0.A0(appComponent);
-        this.i = bs3.c(new yh2(this.b, clockProvider2, executorProvider3, this.h, this.e_4, builder2, urlProvider3));
-        qs3 executorProvider4 = fr0.H(appComponent);
-        qs3 urlProvider4 = fr0.A0(appComponent);
-        this.j = bs3.c(new ei2(executorProvider4, this.b, this.c, this.i, this.e_4, urlProvider4));
+        this.d = new vj2(this.b, fr0.W(appComponent), fr0.Z(appComponent));
+        this.e_4 = bs3.c(new wh2(fr0.W(appComponent)));
+        this.f = bs3.c(new pg2(this.b, fr0.L(appComponent), fr0.H(appComponent), this.d, this.e_4, bn2.b(), fr0.A0(appComponent)));
+        this.g = bs3.c(new vg2(fr0.H(appComponent), this.b, this.c, this.f, this.e_4, fr0.A0(appComponent)));
+        this.h = new uj2(this.b, fr0.W(appComponent), fr0.Z(appComponent));
+        this.i = bs3.c(new yh2(this.b, fr0.L(appComponent), fr0.H(appComponent), this.h, this.e_4, bn2.b(), fr0.A0(appComponent)));
+        this.j = bs3.c(new ei2(fr0.H(appComponent), this.b, this.c, this.i, this.e_4, fr0.A0(appComponent)));
     }
 
     @Override // e.f.b.c.h.a.xg2

@@ -119,7 +119,6 @@ public final class wt0 extends yg1 {
         qs3 imageLoaderProvider = br0.O(componentModule);
         qs3 adServiceProvider = this.k;
         qs3 component = this.j;
-        qs3 task = this.i;
         this.m = bs3.c(new in2(contextProvider, adUnitProvider, this.d, this.l, imageLoaderProvider));
         ph1 creator = new ph1(baseConfigurationModule);
         this.n = creator;
@@ -134,7 +133,6 @@ public final class wt0 extends yg1 {
         qs3 queueProvider = br0.P(componentModule);
         qs3 clockProvider2 = fr0.j0(appComponent);
         qs3 analyticsProvider2 = br0.O(componentModule);
-        qs3 adIdProvider = this.e_4;
         qs3 tracker = this.d;
         this.p = bs3.c(new ow0(contextProvider2, emptyProvider, urlGeneratorProvider, userProvider, adServiceProvider, tracker, analyticsProvider, this.m, creator, builderProvider, builderProvider2, queueProvider, clockProvider2, analyticsProvider2));
         wp2 emptyProvider2 = wp2.b();
