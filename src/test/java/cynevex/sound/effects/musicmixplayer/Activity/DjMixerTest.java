@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 9: the DJ mixer's jobs, driven through the real screen. */
+/** The DJ mixer's jobs, driven through the real screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DjMixerTest.HostMediaPlayer.class, DjMixerTest.HostEqualizer.class, DjMixerTest.HostLoudnessEnhancer.class})
 public class DjMixerTest {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: choosing a song in Select Music, its tabs, categories and playlists. */
+/** Choosing a song in Select Music, its tabs, categories and playlists. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectMusicTest {
 
