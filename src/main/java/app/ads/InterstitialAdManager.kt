@@ -14,8 +14,7 @@ import subscription.prefs.SubscriptionChecker
 
 /**
  * The interstitial ad manager. One interstitial is held for the whole process: the screens load it,
- * check it is there and show it; SubscriptionBackgroundActivity loads its own into the same holder
- * (as AdManager).
+ * check it is there and show it; SubscriptionBackgroundActivity loads its own into the same holder.
  */
 class InterstitialAdManager private constructor() {
 

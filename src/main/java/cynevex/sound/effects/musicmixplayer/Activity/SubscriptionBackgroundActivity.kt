@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ui.insets.SubscriptionBackgroundInsetsListener
 import androidx.core.view.updateLayoutParams
 
-import app.ads.InterstitialAdManager as AdManager
+import app.ads.InterstitialAdManager
 import app.ads.NetworkUtils
 import app.dj.mixer.common.prefs.SharedPrefs
 import app.status.AdStatus
@@ -103,13 +103,13 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
                 // interstitial id, whichever id failed.
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Log.d("Ads123", adError.message)
-                    AdManager.setInterstitial(null)
+                    InterstitialAdManager.setInterstitial(null)
                     loadInterstitialAd(true)
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     Log.d("Ads123", "Ad was loaded.")
-                    AdManager.setInterstitial(interstitialAd)
+                    InterstitialAdManager.setInterstitial(interstitialAd)
                 }
             })
     }
@@ -306,7 +306,7 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
                 // Non-cancelable so back cannot close the dialog during the one-second wait before
                 // the ad.
                 progressDialog.setCancelable(false)
-                val mInterstitialAd = AdManager.getInterstitial()
+                val mInterstitialAd = InterstitialAdManager.getInterstitial()
                 if (mInterstitialAd != null) {
                     progressDialog.show()
                     Handler(Looper.getMainLooper()).postDelayed({ showAdFromSplash(progressDialog, this) }, 1000)
@@ -324,7 +324,7 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
                 val progressDialog = ProgressDialog(this, R.style.CustomProgressBar)
                 progressDialog.setMessage("Loading Ad...")
                 progressDialog.setCancelable(false)
-                val mInterstitialAd = AdManager.getInterstitial()
+                val mInterstitialAd = InterstitialAdManager.getInterstitial()
                 if (mInterstitialAd != null) {
                     progressDialog.show()
                     Handler(Looper.getMainLooper()).postDelayed({ showAdFromSettings(progressDialog, this) }, 1000)
@@ -341,7 +341,7 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
                 val progressDialog = ProgressDialog(this, R.style.CustomProgressBar)
                 progressDialog.setMessage("Loading Ad...")
                 progressDialog.setCancelable(false)
-                val mInterstitialAd = AdManager.getInterstitial()
+                val mInterstitialAd = InterstitialAdManager.getInterstitial()
                 if (mInterstitialAd != null) {
                     progressDialog.show()
                     Handler(Looper.getMainLooper()).postDelayed({ showAdFromBase(progressDialog, this) }, 1000)
@@ -362,7 +362,7 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
     private fun showAdFromBase(progressDialog: ProgressDialog, subscriptionBackgroundActivity: SubscriptionBackgroundActivity) {
         try {
             progressDialog.dismiss()
-            val mInterstitialAd = AdManager.getInterstitial()
+            val mInterstitialAd = InterstitialAdManager.getInterstitial()
             mInterstitialAd?.show(subscriptionBackgroundActivity)
             subscriptionBackgroundActivity.showAdAndReturn()
         } catch (ignored: Exception) {
@@ -373,7 +373,7 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
     private fun showAdFromSplash(progressDialog: ProgressDialog, subscriptionBackgroundActivity: SubscriptionBackgroundActivity) {
         try {
             progressDialog.dismiss()
-            val mInterstitialAd = AdManager.getInterstitial()
+            val mInterstitialAd = InterstitialAdManager.getInterstitial()
             mInterstitialAd?.show(subscriptionBackgroundActivity)
             subscriptionBackgroundActivity.showAdAndOpenMain()
         } catch (ignored: Exception) {
@@ -384,7 +384,7 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
     private fun showAdFromSettings(progressDialog: ProgressDialog, subscriptionBackgroundActivity: SubscriptionBackgroundActivity) {
         try {
             progressDialog.dismiss()
-            val mInterstitialAd = AdManager.getInterstitial()
+            val mInterstitialAd = InterstitialAdManager.getInterstitial()
             mInterstitialAd?.show(subscriptionBackgroundActivity)
             subscriptionBackgroundActivity.showAdAndReturn()
         } catch (ignored: Exception) {
@@ -399,17 +399,17 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
      * screen stays and the ad stays cached.
      */
     private fun showAdAndReturn() {
-        val mInterstitialAd = AdManager.getInterstitial()
+        val mInterstitialAd = InterstitialAdManager.getInterstitial()
         if (mInterstitialAd != null) {
             mInterstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     AdFlags.setShowing(false)
-                    AdManager.setInterstitial(null)
+                    InterstitialAdManager.setInterstitial(null)
                     loadInterstitialAd()
                     Handler(Looper.getMainLooper()).postDelayed({ AdStatus.setShowing(false) }, 2000)
                     Log.d("Ads123", "Ad was dismissed.")
                     Handler(Looper.getMainLooper()).postDelayed({ superBackPressedSafely() }, 100)
-                    AdManager.setInterstitial(null)
+                    InterstitialAdManager.setInterstitial(null)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -440,12 +440,12 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
      * screen 100 ms after dismissal, finishing this activity.
      */
     private fun showAdAndOpenMain() {
-        val mInterstitialAd = AdManager.getInterstitial()
+        val mInterstitialAd = InterstitialAdManager.getInterstitial()
         if (mInterstitialAd != null) {
             mInterstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     AdFlags.setShowing(false)
-                    AdManager.setInterstitial(null)
+                    InterstitialAdManager.setInterstitial(null)
                     AdStatus.setLoaded(false)
                     loadInterstitialAd()
                     Handler(Looper.getMainLooper()).postDelayed({ AdStatus.setShowing(false) }, 2000)
