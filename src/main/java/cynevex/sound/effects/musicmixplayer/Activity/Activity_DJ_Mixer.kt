@@ -101,10 +101,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var filthWobblePlayer: MediaPlayer? = null
     var maxBandLevel = 100
     /**
-     * Both balance fields start at 0.5f.
+     * Both volume fields start at 0.5f.
      */
-    var balanceA = 0.5f
-    var balanceB = 0.5f
+    var deckAVolume = 0.5f
+    var deckBVolume = 0.5f
     var backButton: ImageView? = null
     var beatButton: ImageView? = null
     var crowd1Button: ImageView? = null
@@ -2004,8 +2004,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     fun getFreepikText(): String = freepik
 
 
-    val tempoRatioA: Float get() = volumeA
-    val tempoRatioB: Float get() = volumeB
+    val tempoRatioA: Float get() = deckASpeed
+    val tempoRatioB: Float get() = deckBSpeed
 
 
     // Hides the other panels and shows only the default one.
@@ -2967,11 +2967,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private lateinit var vuMeterA: VuMeterView
     private lateinit var vuMeterB: VuMeterView
     /**
-     * Both volume fields start at 1f. tempoRatioA and tempoRatioB return these same fields, so
-     * writing a volume changes what those getters report.
+     * Both speed fields start at 1f. tempoRatioA and tempoRatioB return these same fields.
      */
-    private var volumeA = 1.0f
-    private var volumeB = 1.0f
+    private var deckASpeed = 1.0f
+    private var deckBSpeed = 1.0f
     private var cueIndexA = 0
     private lateinit var artistA:TextView
     private lateinit var artistB:TextView
@@ -3147,16 +3146,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                     playerA!!.prepare()
                     playerA!!.start()
                     playerA!!.isLooping = true
-                    playerA!!.setVolume(balanceA, balanceA)
+                    playerA!!.setVolume(deckAVolume, deckAVolume)
                     // PlaybackParams need API 23; on older devices speed and pitch stay at their
                     // defaults.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        // volumeA holds the speed set by setSpeedA and is used for both speed and
-                        // pitch, while balanceA holds the volume.
-                        playerA!!.playbackParams = playerA!!.playbackParams.setSpeed(volumeA)
+                        playerA!!.playbackParams = playerA!!.playbackParams.setSpeed(deckASpeed)
                     }
                     if (Build.VERSION.SDK_INT >= 23) {
-                        playerA!!.playbackParams = playerA!!.playbackParams.setPitch(volumeA)
+                        playerA!!.playbackParams = playerA!!.playbackParams.setPitch(deckASpeed)
                     }
                     startWaveformUpdateA()
                     // The new player gets deckAEqualizer, matching the pairing in
@@ -3190,12 +3187,12 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                     playerB!!.prepare()
                     playerB!!.start()
                     playerB!!.isLooping = true
-                    playerB!!.setVolume(balanceB, balanceB)
+                    playerB!!.setVolume(deckBVolume, deckBVolume)
                     if (Build.VERSION.SDK_INT >= 23) {
-                        playerB!!.playbackParams = playerB!!.playbackParams.setSpeed(volumeB)
+                        playerB!!.playbackParams = playerB!!.playbackParams.setSpeed(deckBSpeed)
                     }
                     if (Build.VERSION.SDK_INT >= 23) {
-                        playerB!!.playbackParams = playerB!!.playbackParams.setPitch(volumeB)
+                        playerB!!.playbackParams = playerB!!.playbackParams.setPitch(deckBSpeed)
                     }
                     startWaveformUpdateB()
                     deckBEqualizer = createEqualizer(deckBEqualizer, playerB)
@@ -3269,12 +3266,12 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         } catch (e: NullPointerException) {
             // the player stays without an equalizer
         }
-        playerA!!.setVolume(balanceA, balanceA)
+        playerA!!.setVolume(deckAVolume, deckAVolume)
         if (Build.VERSION.SDK_INT >= 23) {
-            playerA!!.playbackParams = playerA!!.playbackParams.setSpeed(volumeA)
+            playerA!!.playbackParams = playerA!!.playbackParams.setSpeed(deckASpeed)
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            playerA!!.playbackParams = playerA!!.playbackParams.setPitch(volumeA)
+            playerA!!.playbackParams = playerA!!.playbackParams.setPitch(deckASpeed)
         }
     }
 
@@ -3292,12 +3289,12 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         } catch (e: NullPointerException) {
             // the player stays without an equalizer
         }
-        playerB!!.setVolume(balanceB, balanceB)
+        playerB!!.setVolume(deckBVolume, deckBVolume)
         if (Build.VERSION.SDK_INT >= 23) {
-            playerB!!.playbackParams = playerB!!.playbackParams.setSpeed(volumeB)
+            playerB!!.playbackParams = playerB!!.playbackParams.setSpeed(deckBSpeed)
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            playerB!!.playbackParams = playerB!!.playbackParams.setPitch(volumeB)
+            playerB!!.playbackParams = playerB!!.playbackParams.setPitch(deckBSpeed)
         }
     }
 
@@ -3326,14 +3323,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Stored in volumeA, which later sets playback speed and pitch.
+     * Stored in deckASpeed, which later sets playback speed and pitch.
      */
     fun setSpeedA(speed: Float) {
-        volumeA = speed
+        deckASpeed = speed
     }
 
     fun setSpeedB(speed: Float) {
-        volumeB = speed
+        deckBSpeed = speed
     }
 
     val fadeStepsA: Int get() {
@@ -3341,10 +3338,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Stored in balanceA, which later sets both channel volumes.
+     * Stored in deckAVolume, which later sets both channel volumes.
      */
     fun setVolumeA(volume: Float) {
-        balanceA = volume
+        deckAVolume = volume
     }
 
     val fadeStepsB: Int get() {
@@ -3352,7 +3349,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     fun setVolumeB(volume: Float) {
-        balanceB = volume
+        deckBVolume = volume
     }
 
     fun getHandlerA(): Handler? {
