@@ -2055,7 +2055,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         deckATimeLabel = findViewById(R.id.trackNameA)
         artistA = findViewById(R.id.trackNameA1)
         albumA = findViewById(R.id.trackNameA2)
-        deckBTimeLabel = findViewById(R.id.trackNameA3)
+        loopTitleA = findViewById(R.id.trackNameA3)
         // The ids are numbered 1 to 5 while the field names start at 0. SeekbarEqA1 goes to
         // bandSeekBarA0, and SeekbarEqA2 goes to pitchSeekBarA. These fields are not copied into
         // eqSeekbarsA or eqSeekbarsB here.
@@ -2067,7 +2067,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         deckBTempoLabel = findViewById(R.id.trackNameB)
         artistB = findViewById(R.id.trackNameB1)
         albumB = findViewById(R.id.trackNameB2)
-        deckALoopLabel = findViewById(R.id.trackNameB3)
+        loopTitleB = findViewById(R.id.trackNameB3)
         bandSeekBarB0 = findViewById(R.id.SeekbarEqB1)
         bandSeekBarB1 = findViewById(R.id.SeekbarEqB2)
         bandSeekBarB2 = findViewById(R.id.SeekbarEqB3)
@@ -2458,7 +2458,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         deckATimeLabel!!.text = deckATrack!!.displayName
         artistA!!.text = deckATrack!!.displayName
         albumA!!.text = deckATrack!!.displayName
-        deckBTimeLabel!!.text = deckATrack!!.displayName
+        loopTitleA!!.text = deckATrack!!.displayName
     }
 
     fun updateTitlesB() {
@@ -2468,7 +2468,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         deckBTempoLabel!!.text = deckBTrack!!.displayName
         artistB!!.text = deckBTrack!!.displayName
         albumB!!.text = deckBTrack!!.displayName
-        deckALoopLabel!!.text = deckBTrack!!.displayName
+        loopTitleB!!.text = deckBTrack!!.displayName
     }
 
     fun setupButtonClickListeners() {
@@ -2961,8 +2961,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private lateinit var playButtonA: ImageView
     private lateinit var playButtonB: ImageView
     private lateinit var deckATimeLabel: TextView
-    private lateinit var deckBTimeLabel: TextView
-    private lateinit var deckALoopLabel: TextView
+    private lateinit var loopTitleA: TextView
+    private lateinit var loopTitleB: TextView
     private lateinit var deckBTempoLabel: TextView
     private lateinit var vuMeterA: VuMeterView
     private lateinit var vuMeterB: VuMeterView
@@ -3306,10 +3306,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         deckATimeLabel.isSelected = true
         artistB.isSelected = true
         albumB.isSelected = true
-        deckALoopLabel.isSelected = true
+        loopTitleB.isSelected = true
         albumA.isSelected = true
         artistA.isSelected = true
-        deckBTimeLabel.isSelected = true
+        loopTitleA.isSelected = true
 
     }
 
