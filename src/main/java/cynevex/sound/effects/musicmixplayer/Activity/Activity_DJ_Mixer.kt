@@ -1995,8 +1995,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     val deckBPlayer: MediaPlayer? get() = playerB
 
-    fun getCueIndexA(): Int = cueIndexA
-    fun getCueIndexB(): Int = bandCount
+    fun getLowestBandLevel(): Int = lowestBandLevel
+    fun getEqualizerBandCount(): Int = bandCount
 
     fun getEqualizerSeekbarsA(): Array<SeekBar?> = eqSeekbarsA
     fun getEqualizerSeekbarsB(): Array<SeekBar?> = eqSeekbarsB
@@ -2778,7 +2778,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                         if (deckAEqualizer != null) {
 
                             // Map progress (0-3000) to a level between the lower bound and volume
-                            val minVolume = getCueIndexA()
+                            val minVolume = getLowestBandLevel()
                             // Integer arithmetic, multiplied before dividing. For example, with a
                             // lower bound of -1500 and a maximum of 1500, progress 1800 gives
                             // -1500 + 3000 * 1800 / 3000 = 300.
@@ -2829,11 +2829,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                         if (deckBEqualizer != null) {
 
                             // Map progress (0-3000) to a level between the lower bound and volume
-                            val minVolume = getCueIndexA()
+                            val minVolume = getLowestBandLevel()
                             val mappedValue = minVolume + (volume - minVolume) * progress / 3000
-                            // Only the first getCueIndexB() sliders are matched, so a slider at a
+                            // Only the first getEqualizerBandCount() sliders are matched, so a slider at a
                             // higher index changes no band.
-                            val sliderCount = getCueIndexB()
+                            val sliderCount = getEqualizerBandCount()
 
                             // Apply the volume change to the corresponding EQ band
                             for (j in 0 until sliderCount) {
@@ -2870,8 +2870,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             // Retrieve min and max volume levels dynamically
             val volumeRange = deckAEqualizer!!.bandLevelRange
             // Index 0 of bandLevelRange is the lowest band level and index 1 the highest, both in
-            // millibels. cueIndexA keeps the lower bound.
-            cueIndexA = volumeRange[0].toInt()  // Min volume
+            // millibels. lowestBandLevel keeps the lower bound.
+            lowestBandLevel = volumeRange[0].toInt()  // Min volume
             maxBandLevel = volumeRange[1].toInt()  // Max volume
 
             // This replaces the anonymous listeners set above with the activity itself, for the
@@ -2971,7 +2971,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      */
     private var deckASpeed = 1.0f
     private var deckBSpeed = 1.0f
-    private var cueIndexA = 0
+    private var lowestBandLevel = 0
     private lateinit var artistA:TextView
     private lateinit var artistB:TextView
     private lateinit var albumA:TextView
@@ -3007,9 +3007,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         try {
             var level: Int
             if (deckAEqualizer != null) {
-                // Maps seek progress 0..3000 onto cueIndexA..maxBandLevel with integer division.
+                // Maps seek progress 0..3000 onto lowestBandLevel..maxBandLevel with integer division.
                 // With 0 and 100, progress 1500 gives 50 and 3000 gives 100.
-                level = cueIndexA + ((maxBandLevel - cueIndexA) * progress) / 3000
+                level = lowestBandLevel + ((maxBandLevel - lowestBandLevel) * progress) / 3000
                 var band = 0
                 while (true) {
                     if (band < bandCount) {
@@ -3035,7 +3035,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             if (deckBEqualizer != null) {
                 // Same mapping as the left bars. The return below ends the handler once a right
                 // bar matched.
-                val levelB = cueIndexA + ((maxBandLevel - cueIndexA) * progress) / 3000
+                val levelB = lowestBandLevel + ((maxBandLevel - lowestBandLevel) * progress) / 3000
                 val bandLevel = levelB.toShort().toInt()
                 for (band in 0 until bandCount) {
                     if (eqSeekbarsB[band] === seekBar) {
