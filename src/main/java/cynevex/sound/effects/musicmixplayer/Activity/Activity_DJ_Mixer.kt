@@ -162,7 +162,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     /**
      * 14 values, the same count as beatLabels.
      */
-    var bandFrequencies= intArrayOf(60,120, 215, 300, 450, 600, 1000, 2000, 4000, 8000, 16000, 32000, 64000, 128000)
+    var loopLengthsMs= intArrayOf(60,120, 215, 300, 450, 600, 1000, 2000, 4000, 8000, 16000, 32000, 64000, 128000)
     var deckACrossfadeSeekBar: SeekBar? = null
     var deckAHotCuePos1 = 0
     var deckAHotCuePos2 = 0
@@ -691,7 +691,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             handlerC.removeCallbacksAndMessages(null)
             // The delay follows the current division. For example, index 5 ("1/2") posts the
             // runnable after 600 ms.
-            handlerC.postDelayed(runnable, bandFrequencies[deckALoopSizeIndex].toLong())
+            handlerC.postDelayed(runnable, loopLengthsMs[deckALoopSizeIndex].toLong())
         }
     }
 
@@ -741,7 +741,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             // Pending posts are cleared first so that repeated taps leave a single scheduled
             // runnable.
             handlerD.removeCallbacksAndMessages(null)
-            handlerD.postDelayed(runnable, bandFrequencies[deckBLoopSizeIndex].toLong())
+            handlerD.postDelayed(runnable, loopLengthsMs[deckBLoopSizeIndex].toLong())
         }
     }
 
@@ -3412,15 +3412,15 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             override fun run() {
                 try {
                     // Each run jumps back to the loop start spinCounter and waits one loop length,
-                    // bandFrequencies[fadeStepsA] ms. For example, start 5000 with index 6 (1000)
+                    // loopLengthsMs[fadeStepsA] ms. For example, start 5000 with index 6 (1000)
                     // replays 5000..6000 once a second. fadeStepsA must stay within 0..13.
-                    if (deckAPlayer!!.duration >= (spinCounter+bandFrequencies[fadeStepsA]))
+                    if (deckAPlayer!!.duration >= (spinCounter+loopLengthsMs[fadeStepsA]))
                     {
                         deckAPlayer!!.seekTo(spinCounter)
                         // The runnable re-posts itself only while start plus length fits in the
                         // track. Once the loop end would pass the duration, it is not re-posted
                         // and looping stops.
-                        handlerC!!.postDelayed(this, bandFrequencies[fadeStepsA].toLong())
+                        handlerC!!.postDelayed(this, loopLengthsMs[fadeStepsA].toLong())
                     }
                 }
                 catch (ex: IllegalStateException) {
@@ -3441,11 +3441,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             override fun run() {
                 try {
                     // Same loop as runnableCodeB, but for the deck on deckBPlayer. The start is
-                    // volumeLevel and the length is bandFrequencies[fadeStepsB] ms.
-                    if (deckBPlayer!!.duration >= (volumeLevel+bandFrequencies[fadeStepsB]))
+                    // volumeLevel and the length is loopLengthsMs[fadeStepsB] ms.
+                    if (deckBPlayer!!.duration >= (volumeLevel+loopLengthsMs[fadeStepsB]))
                     {
                         deckBPlayer!!.seekTo(volumeLevel)
-                        handlerD!!.postDelayed(this, bandFrequencies[fadeStepsB].toLong())
+                        handlerD!!.postDelayed(this, loopLengthsMs[fadeStepsB].toLong())
                     }
                 }
                 catch (ex: IllegalStateException) {
