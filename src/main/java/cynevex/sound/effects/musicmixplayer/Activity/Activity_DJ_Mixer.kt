@@ -1597,7 +1597,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     lateinit var countLayB: RelativeLayout
     lateinit var countLayA: RelativeLayout
 
-    lateinit var albumArtB: ImageView
+    lateinit var equalizerButton: ImageView
     lateinit var clearAAButton: TextView
     lateinit var clearBBButton: TextView
 
@@ -1611,11 +1611,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     lateinit var bottomLayout: RelativeLayout
     lateinit var equalizerPanel: RelativeLayout
     lateinit var beatPanel: RelativeLayout
-    lateinit var deckAMixPanel: RelativeLayout
+    lateinit var defaultPanel: RelativeLayout
     lateinit var cuesPanel: RelativeLayout
     lateinit var shufflePanel: RelativeLayout
 
-    lateinit var deckBBeatIcon: ImageView
+    lateinit var shuffleButton: ImageView
     lateinit var cueButton: ImageView
     lateinit var creationButton: ImageView
     lateinit var recordButton: ImageView
@@ -1833,20 +1833,20 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         // the open one returns to the default layout.
         if (equalizerPanel.visibility == View.VISIBLE) {
             showDefaultLayout()
-            albumArtB.setImageResource(R.drawable.new_ic_equilizer)
+            equalizerButton.setImageResource(R.drawable.new_ic_equilizer)
         } else {
             equalizerPanel.visibility = View.VISIBLE
             beatPanel.visibility = View.GONE
-            deckAMixPanel.visibility = View.GONE
+            defaultPanel.visibility = View.GONE
             cuesPanel.visibility = View.GONE
             shufflePanel.visibility = View.GONE
-            albumArtB.setImageResource(R.drawable.group)
+            equalizerButton.setImageResource(R.drawable.group)
         }
 
         // The other three panel buttons get their idle icons whichever branch ran.
         beatButton!!.setImageResource(R.drawable.new_ic_beat)
         cueButton.setImageResource(R.drawable.new_cues_btn)
-        deckBBeatIcon.setImageResource(R.drawable.new_shuffle_btn)
+        shuffleButton.setImageResource(R.drawable.new_shuffle_btn)
     }
 
     private fun onDubSirenClick(view: View) {
@@ -1873,16 +1873,16 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         } else {
             beatPanel.visibility = View.VISIBLE
             equalizerPanel.visibility = View.GONE
-            deckAMixPanel.visibility = View.GONE
+            defaultPanel.visibility = View.GONE
             cuesPanel.visibility = View.GONE
             shufflePanel.visibility = View.GONE
             beatButton!!.setImageResource(R.drawable.ic_beat)
         }
 
         // Idle icons for the other panel buttons, set on both open and close.
-        albumArtB.setImageResource(R.drawable.new_ic_equilizer)
+        equalizerButton.setImageResource(R.drawable.new_ic_equilizer)
         cueButton.setImageResource(R.drawable.new_cues_btn)
-        deckBBeatIcon.setImageResource(R.drawable.new_shuffle_btn)
+        shuffleButton.setImageResource(R.drawable.new_shuffle_btn)
     }
 
     private fun onFilthWobbleClick(view: View) {
@@ -1907,14 +1907,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             cuesPanel.visibility = View.VISIBLE
             equalizerPanel.visibility = View.GONE
             beatPanel.visibility = View.GONE
-            deckAMixPanel.visibility = View.GONE
+            defaultPanel.visibility = View.GONE
             shufflePanel.visibility = View.GONE
             cueButton.setImageResource(R.drawable.ic_2)
         }
 
-        albumArtB.setImageResource(R.drawable.new_ic_equilizer)
+        equalizerButton.setImageResource(R.drawable.new_ic_equilizer)
         beatButton!!.setImageResource(R.drawable.new_ic_beat)
-        deckBBeatIcon.setImageResource(R.drawable.new_shuffle_btn)
+        shuffleButton.setImageResource(R.drawable.new_shuffle_btn)
     }
 
     private fun onWobbleClick(view: View) {
@@ -1936,18 +1936,18 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private fun onShuffleToggleClick(view: View) {
         if (shufflePanel.visibility == View.VISIBLE) {
             showDefaultLayout()
-            deckBBeatIcon.setImageResource(R.drawable.new_shuffle_btn)
+            shuffleButton.setImageResource(R.drawable.new_shuffle_btn)
         } else {
             // The shuffle panel becomes the only visible one.
             cuesPanel.visibility = View.GONE
             equalizerPanel.visibility = View.GONE
             beatPanel.visibility = View.GONE
-            deckAMixPanel.visibility = View.GONE
+            defaultPanel.visibility = View.GONE
             shufflePanel.visibility = View.VISIBLE
-            deckBBeatIcon.setImageResource(R.drawable.ic_3)
+            shuffleButton.setImageResource(R.drawable.ic_3)
         }
 
-        albumArtB.setImageResource(R.drawable.new_ic_equilizer)
+        equalizerButton.setImageResource(R.drawable.new_ic_equilizer)
         beatButton!!.setImageResource(R.drawable.new_ic_beat)
         cueButton.setImageResource(R.drawable.new_cues_btn)
     }
@@ -2016,8 +2016,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         cuesPanel!!.setVisibility(View.GONE)
         beatPanel!!.setVisibility(View.GONE)
         shufflePanel!!.setVisibility(View.GONE)
-        // deckAMixPanel holds R.id.defaultLay, which is the panel left visible.
-        deckAMixPanel!!.setVisibility(View.VISIBLE)
+        defaultPanel!!.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -2086,13 +2085,13 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         // UninitializedPropertyAccessException.
         waveformA = findViewById(R.id.waveformSeekBar_A)
         waveformB = findViewById(R.id.waveformSeekBar_B)
-        albumArtB = findViewById(R.id.equlizer_btn)
+        equalizerButton = findViewById(R.id.equlizer_btn)
         equalizerPanel = findViewById(R.id.eqlizerLay)
         beatPanel = findViewById(R.id.otherSoundLay)
-        deckAMixPanel = findViewById(R.id.defaultLay)
+        defaultPanel = findViewById(R.id.defaultLay)
         shufflePanel = findViewById(R.id.loopLay)
         cuesPanel = findViewById(R.id.cuseLay)
-        deckBBeatIcon = findViewById(R.id.repeat_btn)
+        shuffleButton = findViewById(R.id.repeat_btn)
         cueButton = findViewById(R.id.cuse_btn)
         beatButton = findViewById(R.id.other_btn)
         deckAStopIcon = findViewById(R.id.musicA)
@@ -2687,7 +2686,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             // If equalizer panel is visible, restore default layout
             equalizerPanel!!.visibility == View.VISIBLE -> {
                 showDefaultLayout()
-                albumArtB!!.setImageResource(R.drawable.new_ic_equilizer)
+                equalizerButton!!.setImageResource(R.drawable.new_ic_equilizer)
             }
 
             // If cues panel is visible, restore default layout
@@ -2699,7 +2698,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             // If shuffle panel is visible, restore default layout
             shufflePanel!!.visibility == View.VISIBLE -> {
                 showDefaultLayout()
-                deckBBeatIcon!!.setImageResource(R.drawable.new_shuffle_btn)
+                shuffleButton!!.setImageResource(R.drawable.new_shuffle_btn)
             }
 
             // If beat panel is visible, restore default layout
@@ -2909,10 +2908,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         this.backButton!!.setOnClickListener { onBackClick(it) }
         this.playButtonA!!.setOnClickListener { onPlayPauseA(it) }
         this.playButtonB!!.setOnClickListener { onPlayPauseB(it) }
-        this.albumArtB!!.setOnClickListener { onEquilizerClick(it) }
+        this.equalizerButton!!.setOnClickListener { onEquilizerClick(it) }
         this.beatButton!!.setOnClickListener { onBeatClick(it) }
         this.cueButton!!.setOnClickListener { onCuesToggleClick(it) }
-        this.deckBBeatIcon!!.setOnClickListener { onShuffleToggleClick(it) }
+        this.shuffleButton!!.setOnClickListener { onShuffleToggleClick(it) }
         this.deckAStopIcon!!.setOnClickListener { onMusicAClick(it) }
         this.deckBStopIcon!!.setOnClickListener { onMusicBClick(it) }
         this.deckACueSetIcon!!.setOnClickListener { resetBandSliders(it) }
