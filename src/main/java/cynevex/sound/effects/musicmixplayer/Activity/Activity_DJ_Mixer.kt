@@ -163,7 +163,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * 14 values, the same count as beatLabels.
      */
     var loopLengthsMs= intArrayOf(60,120, 215, 300, 450, 600, 1000, 2000, 4000, 8000, 16000, 32000, 64000, 128000)
-    var deckACrossfadeSeekBar: SeekBar? = null
+    var boostSeekBarB: SeekBar? = null
     var deckAHotCuePos1 = 0
     var deckAHotCuePos2 = 0
     var deckAHotCuePos3= 0
@@ -209,7 +209,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var ohYeahButton: ImageView? = null
     var dirtyWubButton: ImageView? = null
     var filthWobbleButton: ImageView? = null
-    var deckBFilterSeekBar: SeekBar? = null
+    var boostSeekBarA: SeekBar? = null
 
     var deckAPulseAnimation: Animation? = null
     var deckBPulseAnimation: Animation? = null
@@ -2047,10 +2047,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         filthWobbleButton = findViewById(R.id.filth_wobble)
         tempoSeekBarA = findViewById(R.id.tempoAA)
         tempoSeekBarB = findViewById(R.id.tempoBB)
-        // deckBFilterSeekBar is bound to R.id.volumeA, and deckACrossfadeSeekBar is bound to
-        // R.id.volumeB.
-        deckBFilterSeekBar = findViewById(R.id.volumeA)
-        deckACrossfadeSeekBar = findViewById(R.id.volumeB)
+        boostSeekBarA = findViewById(R.id.volumeA)
+        boostSeekBarB = findViewById(R.id.volumeB)
         deckATimeLabel = findViewById(R.id.trackNameA)
         artistA = findViewById(R.id.trackNameA1)
         albumA = findViewById(R.id.trackNameA2)
@@ -2236,9 +2234,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         })
         // Max and progress are set before the listener is attached, so the starting midpoint of 25
         // never reaches setBoostLevel; only moves the user makes do.
-        deckBFilterSeekBar!!.max = 50
-        deckBFilterSeekBar!!.progress = 25
-        deckBFilterSeekBar!!.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+        boostSeekBarA!!.max = 50
+        boostSeekBarA!!.progress = 25
+        boostSeekBarA!!.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Progress goes to the booster unscaled, so the level runs from 0 to 50.
                 VolumeBoosterService.setBoostLevel(progress)
@@ -2256,9 +2254,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        deckACrossfadeSeekBar!!.max = 50
-        deckACrossfadeSeekBar!!.progress = 25
-        deckACrossfadeSeekBar!!.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+        boostSeekBarB!!.max = 50
+        boostSeekBarB!!.progress = 25
+        boostSeekBarB!!.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 VolumeBoosterService.setBoostLevel(progress)
             }
