@@ -224,8 +224,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var tempoSeekBarA: SeekBar? = null
     var bottomSeekbar: SeekBar? = null
 
-    var clearMode= false
-    var blinkOn = false
+    var clearModeB= false
+    var clearModeA = false
     var deckAHotCueText: TextView? = null
     var deckARecordText: TextView? = null
 
@@ -312,9 +312,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     /** This handles hot cue 1 of deck A: clears it in clear mode, else sets it or jumps to it*/
     @SuppressLint("SetTextI18n")
     private fun handleHotCue1A(view: View) {
-        // On deck A, clear mode is held in blinkOn, while deck B uses clearMode. While it is on, a
-        // tap empties this cue and never seeks.
-        if (blinkOn) {
+        // While clearModeA is on, a tap empties this cue and never seeks.
+        if (clearModeA) {
            // The cue's close button is hidden when its slot is emptied.
            closeA1Button!!.visibility = View.GONE
             deckAHotCuePos1 = 0
@@ -349,7 +348,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 deckAHotCuePos8 == 0) {
             // This check runs after either branch. Clearing the last set cue ends clear mode on
             // that same tap, and with no cues set the flag is forced off even outside clear mode.
-            blinkOn = false
+            clearModeA = false
         }
     }
 
@@ -358,7 +357,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private fun handleHotCue2A(view: View) {
 
         // Same flow as cue 1: the clear, set or jump steps apply to slot 2.
-        if (blinkOn) {
+        if (clearModeA) {
             closeA2Button!!.visibility = View.GONE
            deckAHotCuePos2 = 0
             deckAHotCueLabel2!!.text = "2"
@@ -383,7 +382,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 deckAHotCuePos7 == 0 &&
                 deckAHotCuePos8 == 0) {
             // Clear mode ends only when all eight deck A slots are 0, not just this one.
-            blinkOn = false
+            clearModeA = false
         }
     }
 
@@ -392,7 +391,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private fun handleHotCue3A(view: View) {
 
         // Same flow as cue 1, applied to slot 3.
-        if (blinkOn) {
+        if (clearModeA) {
             closeA3Button!!.visibility = View.GONE
             deckAHotCuePos3 = 0
             deckAHotCueLabel3!!.text ="3"
@@ -414,7 +413,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 deckAHotCuePos6 == 0 &&
                 deckAHotCuePos7 == 0 &&
                 deckAHotCuePos8 == 0) {
-            blinkOn = false
+            clearModeA = false
         }
     }
 
@@ -423,7 +422,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private fun handleHotCue4A(view: View) {
 
         // Same flow as cue 1, applied to slot 4.
-        if (blinkOn) {
+        if (clearModeA) {
             closeA4Button!!.visibility = View.GONE
           deckAHotCuePos4 = 0
             deckAHotCueLabel4!!.text = "4"
@@ -445,7 +444,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 deckAHotCuePos6 == 0 &&
                 deckAHotCuePos7 == 0 &&
                 deckAHotCuePos8 == 0) {
-            blinkOn = false
+            clearModeA = false
         }
     }
 
@@ -454,7 +453,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private fun handleHotCue5A(view: View) {
 
         // Same flow as cue 1, applied to slot 5.
-        if (blinkOn) {
+        if (clearModeA) {
             // Clearing cue 5 hides bandIconA. Cues 6, 7 and 8 hide bandIconB, bandIconC and
             // bandIconD in the same way.
             bandIconA!!.visibility = View.GONE
@@ -480,7 +479,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 deckAHotCuePos6 == 0 &&
                 deckAHotCuePos7 == 0 &&
                 deckAHotCuePos8 == 0) {
-            blinkOn = false
+            clearModeA = false
         }
     }
 
@@ -489,7 +488,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private fun handleHotCue6A(view: View) {
 
         // Same flow as cue 1, applied to slot 6.
-        if (blinkOn) {
+        if (clearModeA) {
             bandIconB!!.visibility = View.GONE
            deckAHotCuePos6 = 0
             deckAHotCueLabel6!!.text ="6"
@@ -511,7 +510,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 deckAHotCuePos6 == 0 &&
                 deckAHotCuePos7 == 0 &&
                 deckAHotCuePos8 == 0) {
-            blinkOn = false
+            clearModeA = false
         }
     }
 
@@ -520,7 +519,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private fun handleHotCue7A(view: View) {
 
         // Same flow as cue 1, applied to slot 7.
-        if (blinkOn) {
+        if (clearModeA) {
             bandIconC!!.visibility = View.GONE
            deckAHotCuePos7 = 0
             deckAHotCueLabel7!!.text = "7"
@@ -543,7 +542,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 deckAHotCuePos6 == 0 &&
                 deckAHotCuePos7 == 0 &&
                 deckAHotCuePos8 == 0) {
-            blinkOn = false
+            clearModeA = false
         }
     }
 
@@ -552,7 +551,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private fun handleHotCue8A(view: View) {
 
         // Same flow as cue 1, applied to slot 8.
-        if (blinkOn) {
+        if (clearModeA) {
             bandIconD!!.visibility = View.GONE
           deckAHotCuePos8 = 0
             deckAHotCueLabel8!!.text = "8"
@@ -577,7 +576,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 deckAHotCuePos6 == 0 &&
                 deckAHotCuePos7 == 0 &&
                 deckAHotCuePos8 == 0) {
-            blinkOn = false
+            clearModeA = false
         }
     }
 
@@ -585,9 +584,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     @SuppressLint("SetTextI18n")
     private fun handleHotCue1B(view: View) {
 
-        // Deck B's clear mode is clearMode, separate from deck A's blinkOn, so turning clear mode
+        // Deck B's clear mode is clearModeB, separate from deck A's clearModeA, so turning clear mode
         // on for one deck does not affect cue taps on the other.
-        if (clearMode) {
+        if (clearModeB) {
      // Clearing deck B cue 1 hides bandIconE.
      bandIconE!!.visibility = View.GONE
             cue1Position = 0
@@ -620,7 +619,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             // This checks cue1Position to cue8Position, the deck B slots, and not the
             // deckAHotCuePos fields. Clearing the last deck B cue ends deck B's clear mode on that
             // tap.
-            clearMode = false
+            clearModeB = false
         }
 
     }
@@ -770,10 +769,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * Go to Cue 6 position for Deck B
      */
     fun goToCue6Deck2(view: View) {
-        // clearMode is flipped by toggleCueVisibility on every call while any cue is set. A tap
+        // clearModeB is flipped by toggleCueVisibility on every call while any cue is set. A tap
         // therefore clears the cue whenever that toggle last left it true, and otherwise captures
         // or seeks.
-        if (clearMode) {
+        if (clearModeB) {
             bandIconJ.setVisibility(View.GONE)
             cue6Position = 0
             cue6Label.setText("6")
@@ -788,7 +787,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             }
 
         }
-        // Once every cue is back at 0, clearMode is forced off so that the next tap captures
+        // Once every cue is back at 0, clearModeB is forced off so that the next tap captures
         // instead of clearing.
         if (
             cue1Position == 0 &&
@@ -800,14 +799,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             cue7Position == 0 &&
             cue8Position == 0
         ) {
-            clearMode = false
+            clearModeB = false
         }
     }
     /**
      * Go to Cue 7 position for Deck B
      */
     fun goToCue7Deck2(view: View) {
-        if (clearMode) {
+        if (clearModeB) {
             bandIconK.setVisibility(View.GONE)
             cue7Position = 0
             cue7Label.setText("7")
@@ -830,14 +829,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             cue7Position == 0 &&
             cue8Position == 0
         ) {
-            clearMode = false
+            clearModeB = false
         }
     }
     /**
      * Go to Cue 8 position for Deck B
      */
     fun goToCue8Deck2(view: View) {
-        if (clearMode) {
+        if (clearModeB) {
             bandIconL.setVisibility(View.GONE)
             cue8Position = 0
             cue8Label.setText("8")
@@ -860,7 +859,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             cue7Position == 0 &&
             cue8Position == 0
         ) {
-            clearMode = false
+            clearModeB = false
         }
     }
 
@@ -868,7 +867,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * Go to Cue 5 position for Deck B
      */
     fun goToCue5Deck2(view: View) {
-        if (clearMode) {
+        if (clearModeB) {
             bandIconI.setVisibility(View.GONE)
             cue5Position = 0
             cue5Label.setText("5")
@@ -891,7 +890,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             cue7Position == 0 &&
             cue8Position == 0
         ) {
-            clearMode = false
+            clearModeB = false
         }
     }
 
@@ -899,7 +898,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * Go to Cue 2 position for Deck B
      */
     fun goToCue2Deck2(view: View) {
-        if (clearMode) {
+        if (clearModeB) {
             bandIconF.setVisibility(View.GONE)
             cue2Position = 0
             cue2Label.setText("2")
@@ -922,7 +921,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             cue7Position == 0 &&
             cue8Position == 0
         ) {
-            clearMode = false
+            clearModeB = false
         }
     }
     /**
@@ -930,7 +929,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      */
 
     fun goToCue3Deck2(view: View) {
-        if (clearMode) {
+        if (clearModeB) {
             bandIconG.setVisibility(View.GONE)
             cue3Position = 0
             cue3Label.setText("3")
@@ -953,7 +952,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             cue7Position == 0 &&
             cue8Position == 0
         ) {
-            clearMode = false
+            clearModeB = false
         }
     }
 
@@ -961,7 +960,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * Go to Cue 4 position for Deck B
      */
     fun goToCue4Deck2(view: View) {
-        if (clearMode) {
+        if (clearModeB) {
             bandIconH.setVisibility(View.GONE)
             cue4Position = 0
             cue4Label.setText("4")
@@ -984,7 +983,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             cue7Position == 0 &&
             cue8Position == 0
         ) {
-            clearMode = false
+            clearModeB = false
         }
     }
 
@@ -997,9 +996,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         // and hot cues 5–8 map to band icons A–D. Icons for unset cues are not touched.
         when {
             deckAHotCuePos1 != 0 -> {
-                // The visibility is read from blinkOn before it flips at the end. Calling this
+                // The visibility is read from clearModeA before it flips at the end. Calling this
                 // repeatedly therefore makes the set icons alternate between hidden and shown.
-                if (blinkOn) {
+                if (clearModeA) {
                     closeA1Button.setVisibility(View.GONE)
                 } else {
                     closeA1Button.setVisibility(View.VISIBLE)
@@ -1009,7 +1008,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
         when {
             deckAHotCuePos2 != 0 -> {
-                if (blinkOn) {
+                if (clearModeA) {
                     closeA2Button.setVisibility(View.GONE)
                 } else {
                     closeA2Button.setVisibility(View.VISIBLE)
@@ -1018,7 +1017,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             deckAHotCuePos3 != 0 -> {
-                if (blinkOn) {
+                if (clearModeA) {
                     closeA3Button.setVisibility(View.GONE)
                 } else {
                     closeA3Button.setVisibility(View.VISIBLE)
@@ -1027,7 +1026,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             deckAHotCuePos4 != 0 -> {
-                if (blinkOn) {
+                if (clearModeA) {
                     closeA4Button.setVisibility(View.GONE)
                 } else {
                     closeA4Button.setVisibility(View.VISIBLE)
@@ -1036,7 +1035,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             deckAHotCuePos5 != 0 -> {
-                if (blinkOn) {
+                if (clearModeA) {
                     bandIconA.setVisibility(View.GONE)
                 } else {
                     bandIconA.setVisibility(View.VISIBLE)
@@ -1045,7 +1044,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             deckAHotCuePos6 != 0 -> {
-                if (blinkOn) {
+                if (clearModeA) {
                     bandIconB.setVisibility(View.GONE)
                 } else {
                     bandIconB.setVisibility(View.VISIBLE)
@@ -1054,7 +1053,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             deckAHotCuePos7 != 0 -> {
-                if (blinkOn) {
+                if (clearModeA) {
                     bandIconC.visibility = View.GONE
                 } else {
                     bandIconC.visibility = View.VISIBLE
@@ -1063,14 +1062,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             deckAHotCuePos8 != 0 -> {
-                if (blinkOn) {
+                if (clearModeA) {
                     bandIconD.visibility = View.GONE
                 } else {
                     bandIconD.visibility = View.VISIBLE
                 }
             }
         }
-        // With no hot cue set, blinkOn is pinned to false so that the next blink starts with the
+        // With no hot cue set, clearModeA is pinned to false so that the next blink starts with the
         // icons shown.
         if (
             deckAHotCuePos1 == 0 &&
@@ -1082,9 +1081,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             deckAHotCuePos7 == 0 &&
             deckAHotCuePos8 == 0
         ) {
-            blinkOn = false
+            clearModeA = false
         } else {
-            blinkOn = !blinkOn
+            clearModeA = !clearModeA
         }
     }
 
@@ -1096,10 +1095,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         // cleared in a goTo handler stays hidden.
         when {
             cue1Position != 0 -> {
-                // The icons are hidden when clearMode is true at call time, and shown when it is
-                // false, after which clearMode turns true. The icons are therefore visible during
+                // The icons are hidden when clearModeB is true at call time, and shown when it is
+                // false, after which clearModeB turns true. The icons are therefore visible during
                 // the period in which cue taps clear.
-                if (clearMode) {
+                if (clearModeB) {
                     bandIconE.setVisibility(View.GONE)
                 } else {
                     bandIconE.setVisibility(View.VISIBLE)
@@ -1109,7 +1108,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
         when {
             cue2Position != 0 -> {
-                if (clearMode) {
+                if (clearModeB) {
                     bandIconF.setVisibility(View.GONE)
                 } else {
                     bandIconF.setVisibility(View.VISIBLE)
@@ -1118,7 +1117,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             cue3Position != 0 -> {
-                if (clearMode) {
+                if (clearModeB) {
                     bandIconG.setVisibility(View.GONE)
                 } else {
                     bandIconG.setVisibility(View.VISIBLE)
@@ -1127,7 +1126,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             cue4Position != 0 -> {
-                if (clearMode) {
+                if (clearModeB) {
                     bandIconH.setVisibility(View.GONE)
                 } else {
                     bandIconH.setVisibility(View.VISIBLE)
@@ -1136,7 +1135,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             cue5Position != 0 -> {
-                if (clearMode) {
+                if (clearModeB) {
                     bandIconI.setVisibility(View.GONE)
                 } else {
                     bandIconI.setVisibility(View.VISIBLE)
@@ -1145,7 +1144,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             cue6Position != 0 -> {
-                if (clearMode) {
+                if (clearModeB) {
                     bandIconJ.setVisibility(View.GONE)
                 } else {
                     bandIconJ.setVisibility(View.VISIBLE)
@@ -1154,7 +1153,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             cue7Position != 0 -> {
-                if (clearMode) {
+                if (clearModeB) {
                     bandIconK.setVisibility(View.GONE)
                 } else {
                     bandIconK.setVisibility(View.VISIBLE)
@@ -1163,7 +1162,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         }
         when {
             cue8Position != 0 -> {
-                if (clearMode) {
+                if (clearModeB) {
                     bandIconL.setVisibility(View.GONE)
                 } else {
                     bandIconL.setVisibility(View.VISIBLE)
@@ -1171,7 +1170,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             }
         }
 
-        // With no cue set, clearMode is held false so that the first new tap captures a position.
+        // With no cue set, clearModeB is held false so that the first new tap captures a position.
         if (
             cue1Position == 0 &&
             cue2Position == 0 &&
@@ -1182,11 +1181,11 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
             cue7Position == 0 &&
             cue8Position == 0
         ) {
-            clearMode = false
+            clearModeB = false
         } else {
-            // This flip is the only place that turns clearMode on. Every call while a cue is set
+            // This flip is the only place that turns clearModeB on. Every call while a cue is set
             // alternates between capture/seek mode and clear mode.
-            clearMode = !clearMode
+            clearModeB = !clearModeB
         }
     }
 
