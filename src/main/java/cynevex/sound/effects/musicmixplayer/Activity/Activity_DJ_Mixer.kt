@@ -454,9 +454,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
         // Same flow as cue 1, applied to slot 5.
         if (clearModeA) {
-            // Clearing cue 5 hides bandIconA. Cues 6, 7 and 8 hide bandIconB, bandIconC and
-            // bandIconD in the same way.
-            bandIconA!!.visibility = View.GONE
+            // Clearing cue 5 hides closeA5Button. Cues 6, 7 and 8 hide closeA6Button, closeA7Button and
+            // closeA8Button in the same way.
+            closeA5Button!!.visibility = View.GONE
            deckAHotCuePos5 = 0
              deckAHotCueLabel5!!.text ="5"
         } else {
@@ -489,7 +489,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
         // Same flow as cue 1, applied to slot 6.
         if (clearModeA) {
-            bandIconB!!.visibility = View.GONE
+            closeA6Button!!.visibility = View.GONE
            deckAHotCuePos6 = 0
             deckAHotCueLabel6!!.text ="6"
         } else {
@@ -520,7 +520,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
         // Same flow as cue 1, applied to slot 7.
         if (clearModeA) {
-            bandIconC!!.visibility = View.GONE
+            closeA7Button!!.visibility = View.GONE
            deckAHotCuePos7 = 0
             deckAHotCueLabel7!!.text = "7"
         } else {
@@ -552,7 +552,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
         // Same flow as cue 1, applied to slot 8.
         if (clearModeA) {
-            bandIconD!!.visibility = View.GONE
+            closeA8Button!!.visibility = View.GONE
           deckAHotCuePos8 = 0
             deckAHotCueLabel8!!.text = "8"
         } else {
@@ -635,10 +635,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     lateinit var deckALoopTextInfo: TextView
 
     //Band Square Icon
-    lateinit var bandIconA: ImageView
-    lateinit var bandIconB: ImageView
-    lateinit var bandIconC: ImageView
-    lateinit var bandIconD: ImageView
+    lateinit var closeA5Button: ImageView
+    lateinit var closeA6Button: ImageView
+    lateinit var closeA7Button: ImageView
+    lateinit var closeA8Button: ImageView
     lateinit var bandIconE: ImageView
     lateinit var bandIconF: ImageView
     lateinit var bandIconG: ImageView
@@ -993,7 +993,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     fun toggleLayerVisibility(view: View?) {
 
         // Each set hot cue drives one icon. Hot cues 1–4 map to close buttons A1–A4,
-        // and hot cues 5–8 map to band icons A–D. Icons for unset cues are not touched.
+        // and hot cues 5–8 map to close buttons A5–A8. Icons for unset cues are not touched.
         when {
             deckAHotCuePos1 != 0 -> {
                 // The visibility is read from clearModeA before it flips at the end. Calling this
@@ -1036,36 +1036,36 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         when {
             deckAHotCuePos5 != 0 -> {
                 if (clearModeA) {
-                    bandIconA.setVisibility(View.GONE)
+                    closeA5Button.setVisibility(View.GONE)
                 } else {
-                    bandIconA.setVisibility(View.VISIBLE)
+                    closeA5Button.setVisibility(View.VISIBLE)
                 }
             }
         }
         when {
             deckAHotCuePos6 != 0 -> {
                 if (clearModeA) {
-                    bandIconB.setVisibility(View.GONE)
+                    closeA6Button.setVisibility(View.GONE)
                 } else {
-                    bandIconB.setVisibility(View.VISIBLE)
+                    closeA6Button.setVisibility(View.VISIBLE)
                 }
             }
         }
         when {
             deckAHotCuePos7 != 0 -> {
                 if (clearModeA) {
-                    bandIconC.visibility = View.GONE
+                    closeA7Button.visibility = View.GONE
                 } else {
-                    bandIconC.visibility = View.VISIBLE
+                    closeA7Button.visibility = View.VISIBLE
                 }
             }
         }
         when {
             deckAHotCuePos8 != 0 -> {
                 if (clearModeA) {
-                    bandIconD.visibility = View.GONE
+                    closeA8Button.visibility = View.GONE
                 } else {
-                    bandIconD.visibility = View.VISIBLE
+                    closeA8Button.visibility = View.VISIBLE
                 }
             }
         }
@@ -1683,10 +1683,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         ScreenSizeUtils.setViewSize(closeA3Button, 60, 60)
         ScreenSizeUtils.setViewSize(closeA4Button, 60, 60)
 
-        ScreenSizeUtils.setViewSize(bandIconA, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconB, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconC, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconD, 60, 60)
+        ScreenSizeUtils.setViewSize(closeA5Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeA6Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeA7Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeA8Button, 60, 60)
         ScreenSizeUtils.setViewSize(bandIconE, 60, 60)
         ScreenSizeUtils.setViewSize(bandIconF, 60, 60)
         ScreenSizeUtils.setViewSize(bandIconG, 60, 60)
@@ -2134,12 +2134,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         closeA2Button = findViewById(R.id.closeA2)
         closeA3Button = findViewById(R.id.closeA3)
         closeA4Button = findViewById(R.id.closeA4)
-        // closeA5 through closeB8 fill bandIconA through bandIconL in order. closeA1 through
-        // closeA4 keep their own button fields.
-        bandIconA = findViewById(R.id.closeA5)
-        bandIconB = findViewById(R.id.closeA6)
-        bandIconC = findViewById(R.id.closeA7)
-        bandIconD = findViewById(R.id.closeA8)
+        closeA5Button = findViewById(R.id.closeA5)
+        closeA6Button = findViewById(R.id.closeA6)
+        closeA7Button = findViewById(R.id.closeA7)
+        closeA8Button = findViewById(R.id.closeA8)
         bandIconE = findViewById(R.id.closeB1)
         bandIconF = findViewById(R.id.closeB2)
         bandIconG = findViewById(R.id.closeB3)
