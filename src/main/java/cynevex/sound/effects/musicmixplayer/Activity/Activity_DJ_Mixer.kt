@@ -2048,9 +2048,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         tempoSeekBarB = findViewById(R.id.tempoBB)
         boostSeekBarA = findViewById(R.id.volumeA)
         boostSeekBarB = findViewById(R.id.volumeB)
-        deckATimeLabel = findViewById(R.id.trackNameA)
-        artistA = findViewById(R.id.trackNameA1)
-        albumA = findViewById(R.id.trackNameA2)
+        defaultTitleA = findViewById(R.id.trackNameA)
+        equalizerTitleA = findViewById(R.id.trackNameA1)
+        cuesTitleA = findViewById(R.id.trackNameA2)
         loopTitleA = findViewById(R.id.trackNameA3)
         // The ids are numbered 1 to 5 while the field names start at 0. SeekbarEqA1 goes to
         // bandSeekBarA0, and SeekbarEqA2 goes to pitchSeekBarA. These fields are not copied into
@@ -2060,9 +2060,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         bandSeekBarA2 = findViewById(R.id.SeekbarEqA3)
         bandSeekBarA3 = findViewById(R.id.SeekbarEqA4)
         bandSeekBarA4 = findViewById(R.id.SeekbarEqA5)
-        deckBTempoLabel = findViewById(R.id.trackNameB)
-        artistB = findViewById(R.id.trackNameB1)
-        albumB = findViewById(R.id.trackNameB2)
+        defaultTitleB = findViewById(R.id.trackNameB)
+        equalizerTitleB = findViewById(R.id.trackNameB1)
+        cuesTitleB = findViewById(R.id.trackNameB2)
         loopTitleB = findViewById(R.id.trackNameB3)
         bandSeekBarB0 = findViewById(R.id.SeekbarEqB1)
         bandSeekBarB1 = findViewById(R.id.SeekbarEqB2)
@@ -2449,9 +2449,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         if (deckATrack == null) {
             return
         }
-        deckATimeLabel!!.text = deckATrack!!.displayName
-        artistA!!.text = deckATrack!!.displayName
-        albumA!!.text = deckATrack!!.displayName
+        defaultTitleA!!.text = deckATrack!!.displayName
+        equalizerTitleA!!.text = deckATrack!!.displayName
+        cuesTitleA!!.text = deckATrack!!.displayName
         loopTitleA!!.text = deckATrack!!.displayName
     }
 
@@ -2459,9 +2459,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         if (deckBTrack == null) {
             return
         }
-        deckBTempoLabel!!.text = deckBTrack!!.displayName
-        artistB!!.text = deckBTrack!!.displayName
-        albumB!!.text = deckBTrack!!.displayName
+        defaultTitleB!!.text = deckBTrack!!.displayName
+        equalizerTitleB!!.text = deckBTrack!!.displayName
+        cuesTitleB!!.text = deckBTrack!!.displayName
         loopTitleB!!.text = deckBTrack!!.displayName
     }
 
@@ -2954,10 +2954,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     var recorder: MediaRecorder? = null
     private lateinit var playButtonA: ImageView
     private lateinit var playButtonB: ImageView
-    private lateinit var deckATimeLabel: TextView
+    private lateinit var defaultTitleA: TextView
     private lateinit var loopTitleA: TextView
     private lateinit var loopTitleB: TextView
-    private lateinit var deckBTempoLabel: TextView
+    private lateinit var defaultTitleB: TextView
     private lateinit var vuMeterA: VuMeterView
     private lateinit var vuMeterB: VuMeterView
     /**
@@ -2966,10 +2966,10 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     private var deckASpeed = 1.0f
     private var deckBSpeed = 1.0f
     private var lowestBandLevel = 0
-    private lateinit var artistA:TextView
-    private lateinit var artistB:TextView
-    private lateinit var albumA:TextView
-    private lateinit var albumB:TextView
+    private lateinit var equalizerTitleA:TextView
+    private lateinit var equalizerTitleB:TextView
+    private lateinit var cuesTitleA:TextView
+    private lateinit var cuesTitleB:TextView
     lateinit var clsS1:ImageView
     lateinit var clsS2:ImageView
 
@@ -3296,13 +3296,13 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * Selected TextViews are the ones that can scroll long titles as a marquee.
      */
     fun selectAllTitles() {
-        deckBTempoLabel.isSelected = true
-        deckATimeLabel.isSelected = true
-        artistB.isSelected = true
-        albumB.isSelected = true
+        defaultTitleB.isSelected = true
+        defaultTitleA.isSelected = true
+        equalizerTitleB.isSelected = true
+        cuesTitleB.isSelected = true
         loopTitleB.isSelected = true
-        albumA.isSelected = true
-        artistA.isSelected = true
+        cuesTitleA.isSelected = true
+        equalizerTitleA.isSelected = true
         loopTitleA.isSelected = true
 
     }
