@@ -587,8 +587,8 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         // Deck B's clear mode is clearModeB, separate from deck A's clearModeA, so turning clear mode
         // on for one deck does not affect cue taps on the other.
         if (clearModeB) {
-     // Clearing deck B cue 1 hides bandIconE.
-     bandIconE!!.visibility = View.GONE
+     // Clearing deck B cue 1 hides closeB1Button.
+     closeB1Button!!.visibility = View.GONE
             cue1Position = 0
             deckBHotCueLabel1!!.text = "1"
         } else {
@@ -639,14 +639,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     lateinit var closeA6Button: ImageView
     lateinit var closeA7Button: ImageView
     lateinit var closeA8Button: ImageView
-    lateinit var bandIconE: ImageView
-    lateinit var bandIconF: ImageView
-    lateinit var bandIconG: ImageView
-    lateinit var bandIconH: ImageView
-    lateinit var bandIconI: ImageView
-    lateinit var bandIconJ: ImageView
-    lateinit var bandIconK: ImageView
-    lateinit var bandIconL: ImageView
+    lateinit var closeB1Button: ImageView
+    lateinit var closeB2Button: ImageView
+    lateinit var closeB3Button: ImageView
+    lateinit var closeB4Button: ImageView
+    lateinit var closeB5Button: ImageView
+    lateinit var closeB6Button: ImageView
+    lateinit var closeB7Button: ImageView
+    lateinit var closeB8Button: ImageView
 
 
     //Cue Label
@@ -773,7 +773,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         // therefore clears the cue whenever that toggle last left it true, and otherwise captures
         // or seeks.
         if (clearModeB) {
-            bandIconJ.setVisibility(View.GONE)
+            closeB6Button.setVisibility(View.GONE)
             cue6Position = 0
             cue6Label.setText("6")
         } else if (playerB.isPlaying) {
@@ -807,7 +807,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      */
     fun goToCue7Deck2(view: View) {
         if (clearModeB) {
-            bandIconK.setVisibility(View.GONE)
+            closeB7Button.setVisibility(View.GONE)
             cue7Position = 0
             cue7Label.setText("7")
         } else if (playerB.isPlaying) {
@@ -837,7 +837,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      */
     fun goToCue8Deck2(view: View) {
         if (clearModeB) {
-            bandIconL.setVisibility(View.GONE)
+            closeB8Button.setVisibility(View.GONE)
             cue8Position = 0
             cue8Label.setText("8")
         } else if (playerB.isPlaying) {
@@ -868,7 +868,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      */
     fun goToCue5Deck2(view: View) {
         if (clearModeB) {
-            bandIconI.setVisibility(View.GONE)
+            closeB5Button.setVisibility(View.GONE)
             cue5Position = 0
             cue5Label.setText("5")
         } else if (playerB.isPlaying) {
@@ -899,7 +899,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      */
     fun goToCue2Deck2(view: View) {
         if (clearModeB) {
-            bandIconF.setVisibility(View.GONE)
+            closeB2Button.setVisibility(View.GONE)
             cue2Position = 0
             cue2Label.setText("2")
         } else if (playerB.isPlaying) {
@@ -930,7 +930,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     fun goToCue3Deck2(view: View) {
         if (clearModeB) {
-            bandIconG.setVisibility(View.GONE)
+            closeB3Button.setVisibility(View.GONE)
             cue3Position = 0
             cue3Label.setText("3")
         } else if (playerB.isPlaying) {
@@ -961,7 +961,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      */
     fun goToCue4Deck2(view: View) {
         if (clearModeB) {
-            bandIconH.setVisibility(View.GONE)
+            closeB4Button.setVisibility(View.GONE)
             cue4Position = 0
             cue4Label.setText("4")
         } else if (playerB.isPlaying) {
@@ -1091,7 +1091,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
      * Toggle visibility of the cue images for the set cues
      */
     fun toggleCueVisibility(view: View?) {
-        // Cues 1–8 map to band icons E–L. Unset cues keep whatever visibility they have, so a cue
+        // Cues 1–8 map to close buttons B1–B8. Unset cues keep whatever visibility they have, so a cue
         // cleared in a goTo handler stays hidden.
         when {
             cue1Position != 0 -> {
@@ -1099,9 +1099,9 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
                 // false, after which clearModeB turns true. The icons are therefore visible during
                 // the period in which cue taps clear.
                 if (clearModeB) {
-                    bandIconE.setVisibility(View.GONE)
+                    closeB1Button.setVisibility(View.GONE)
                 } else {
-                    bandIconE.setVisibility(View.VISIBLE)
+                    closeB1Button.setVisibility(View.VISIBLE)
                 }
             }
         }
@@ -1109,63 +1109,63 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         when {
             cue2Position != 0 -> {
                 if (clearModeB) {
-                    bandIconF.setVisibility(View.GONE)
+                    closeB2Button.setVisibility(View.GONE)
                 } else {
-                    bandIconF.setVisibility(View.VISIBLE)
+                    closeB2Button.setVisibility(View.VISIBLE)
                 }
             }
         }
         when {
             cue3Position != 0 -> {
                 if (clearModeB) {
-                    bandIconG.setVisibility(View.GONE)
+                    closeB3Button.setVisibility(View.GONE)
                 } else {
-                    bandIconG.setVisibility(View.VISIBLE)
+                    closeB3Button.setVisibility(View.VISIBLE)
                 }
             }
         }
         when {
             cue4Position != 0 -> {
                 if (clearModeB) {
-                    bandIconH.setVisibility(View.GONE)
+                    closeB4Button.setVisibility(View.GONE)
                 } else {
-                    bandIconH.setVisibility(View.VISIBLE)
+                    closeB4Button.setVisibility(View.VISIBLE)
                 }
             }
         }
         when {
             cue5Position != 0 -> {
                 if (clearModeB) {
-                    bandIconI.setVisibility(View.GONE)
+                    closeB5Button.setVisibility(View.GONE)
                 } else {
-                    bandIconI.setVisibility(View.VISIBLE)
+                    closeB5Button.setVisibility(View.VISIBLE)
                 }
             }
         }
         when {
             cue6Position != 0 -> {
                 if (clearModeB) {
-                    bandIconJ.setVisibility(View.GONE)
+                    closeB6Button.setVisibility(View.GONE)
                 } else {
-                    bandIconJ.setVisibility(View.VISIBLE)
+                    closeB6Button.setVisibility(View.VISIBLE)
                 }
             }
         }
         when {
             cue7Position != 0 -> {
                 if (clearModeB) {
-                    bandIconK.setVisibility(View.GONE)
+                    closeB7Button.setVisibility(View.GONE)
                 } else {
-                    bandIconK.setVisibility(View.VISIBLE)
+                    closeB7Button.setVisibility(View.VISIBLE)
                 }
             }
         }
         when {
             cue8Position != 0 -> {
                 if (clearModeB) {
-                    bandIconL.setVisibility(View.GONE)
+                    closeB8Button.setVisibility(View.GONE)
                 } else {
-                    bandIconL.setVisibility(View.VISIBLE)
+                    closeB8Button.setVisibility(View.VISIBLE)
                 }
             }
         }
@@ -1687,14 +1687,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         ScreenSizeUtils.setViewSize(closeA6Button, 60, 60)
         ScreenSizeUtils.setViewSize(closeA7Button, 60, 60)
         ScreenSizeUtils.setViewSize(closeA8Button, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconE, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconF, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconG, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconH, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconI, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconJ, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconK, 60, 60)
-        ScreenSizeUtils.setViewSize(bandIconL, 60, 60)
+        ScreenSizeUtils.setViewSize(closeB1Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeB2Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeB3Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeB4Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeB5Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeB6Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeB7Button, 60, 60)
+        ScreenSizeUtils.setViewSize(closeB8Button, 60, 60)
 
         ScreenSizeUtils.setViewSize(coverB, 116, 116)
         ScreenSizeUtils.setViewSize(deckBPitchBendIcon, 116, 116)
@@ -2138,14 +2138,14 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
         closeA6Button = findViewById(R.id.closeA6)
         closeA7Button = findViewById(R.id.closeA7)
         closeA8Button = findViewById(R.id.closeA8)
-        bandIconE = findViewById(R.id.closeB1)
-        bandIconF = findViewById(R.id.closeB2)
-        bandIconG = findViewById(R.id.closeB3)
-        bandIconH = findViewById(R.id.closeB4)
-        bandIconI = findViewById(R.id.closeB5)
-        bandIconJ = findViewById(R.id.closeB6)
-        bandIconK = findViewById(R.id.closeB7)
-        bandIconL = findViewById(R.id.closeB8)
+        closeB1Button = findViewById(R.id.closeB1)
+        closeB2Button = findViewById(R.id.closeB2)
+        closeB3Button = findViewById(R.id.closeB3)
+        closeB4Button = findViewById(R.id.closeB4)
+        closeB5Button = findViewById(R.id.closeB5)
+        closeB6Button = findViewById(R.id.closeB6)
+        closeB7Button = findViewById(R.id.closeB7)
+        closeB8Button = findViewById(R.id.closeB8)
         // The nextA, nextB and previousA ids fill coverArt, coverA and coverB. previousB fills
         // deckBPitchBendIcon.
         coverArt = findViewById(R.id.nextA)
