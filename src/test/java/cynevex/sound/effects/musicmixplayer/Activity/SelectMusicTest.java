@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 
 import org.junit.Before;
@@ -57,6 +58,8 @@ public class SelectMusicTest {
     /** The device's MediaStore: rows put in with insert, answered for the tables the screen reads. */
     public static class MediaProvider extends ContentProvider {
         final Map<String, List<ContentValues>> tables = new HashMap<>();
+        /** While set, queries wait for it, so a load can be held in flight. */
+        static CountDownLatch held;
 
         @Override
         public boolean onCreate() {
@@ -73,6 +76,13 @@ public class SelectMusicTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (held != null) {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
             MatrixCursor cursor = new MatrixCursor(projection);
             for (ContentValues row : tables.getOrDefault(uri.getPath(), new ArrayList<>())) {
                 if (uri.getPath().endsWith("/members")) {
@@ -111,6 +121,7 @@ public class SelectMusicTest {
 
     @Before
     public void putSongsIntoMediaStore() throws Exception {
+        MediaProvider.held = null;
         Activity_SelectMusic.finishOnResume = false;
         Activity_DJ_Mixer.deckATrack = null;
         Activity_DJ_Mixer.deckBTrack = null;
@@ -286,8 +297,11 @@ public class SelectMusicTest {
 
     @Test
     public void leavingWhileSongsLoadBuildsNoTabs() throws Exception {
+        MediaProvider.held = new CountDownLatch(1);
         ActivityController<Activity_SelectMusic> controller = Robolectric.buildActivity(Activity_SelectMusic.class).setup();
         controller.pause().stop().destroy();
+        MediaProvider.held.countDown();
+        MediaProvider.held = null;
         for (int i = 0; i < 100; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
