@@ -11,8 +11,7 @@ public abstract class NetworkUtils {
         boolean mobile = false;
         // A null active network, meaning no connection, returns false.
         if (activeNetwork != null) {
-            // 1 is TYPE_WIFI and 0 is TYPE_MOBILE; any other type, such as ethernet, counts as not
-            // connected.
+            // Any other type than wifi and mobile, such as ethernet, counts as not connected.
             if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                 if (activeNetwork.isConnected()) {
                     wifi = true;

@@ -2529,8 +2529,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
     }
 
     fun hasPermissions(): Boolean {
-        // A result of 0 is PackageManager.PERMISSION_GRANTED. Both storage write and audio
-        // recording must be granted.
+        // Both storage write and audio recording must be granted.
         return (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)
     }
@@ -3048,8 +3047,7 @@ class Activity_DJ_Mixer : AppCompatActivity(), SeekBar.OnSeekBarChangeListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            // A result of 0 is PERMISSION_GRANTED; both requested permissions must be granted
-            // before a picker opens.
+            // Both requested permissions must be granted before a picker opens.
             1001 -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // pickerPendingA opens the picker for musicA, pickerPendingB for musicB. If
                 // neither is set, nothing opens.

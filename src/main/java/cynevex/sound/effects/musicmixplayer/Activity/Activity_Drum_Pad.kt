@@ -504,7 +504,7 @@ class Activity_Drum_Pad : AppCompatActivity() {
     }
 
      private fun hasRecordPermissions(): Boolean {
-        // 0 is PackageManager.PERMISSION_GRANTED. Recording needs both WRITE and RECORD_AUDIO.
+        // Recording needs both WRITE and RECORD_AUDIO.
         // READ is requested, but this check doesn't look at it.
         return ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
