@@ -380,13 +380,12 @@ class SubscriptionActivity : BaseSubscriptionActivity() {
                         when (position) {
                             IconPosition.LEFT -> {
                                 layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                                // -1 is ConstraintLayout's unset value. It clears the opposite
-                                // constraint so the icon is pinned to one side only.
-                                layoutParams.endToEnd = -1
+                                // Clearing the opposite constraint pins the icon to one side only.
+                                layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
                             }
                             IconPosition.RIGHT -> {
                                 layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                                layoutParams.startToStart = -1
+                                layoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET
                                 // Only the right-hand placement adds an end margin.
                                 layoutParams.marginEnd = this.resources.getDimension(R.dimen._10sdp).roundToInt()
                             }

@@ -265,22 +265,21 @@ class SubscriptionBackgroundActivity : BaseSubscriptionActivity() {
                         cutOutRect.contains(closeIconRect.left, closeIconRect.top) ||
                         cutOutRect.contains(closeIconRect.right, closeIconRect.bottom)
                     ) {
-                        // 0 is ConstraintLayout PARENT_ID and -1 is UNSET. Each case pins one side
-                        // to the parent and clears the opposite constraint so the two do not
-                        // conflict.
+                        // Each case pins one side to the parent and clears the opposite constraint
+                        // so the two do not conflict.
                         fCloseIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                             when (fIconPosition) {
                                 IconPosition.RIGHT -> {
-                                    endToEnd = 0
-                                    startToStart = -1
+                                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                                    startToStart = ConstraintLayout.LayoutParams.UNSET
                                     marginEnd =
                                         resources.getDimension(R.dimen._10sdp).roundToInt()
                                 }
                                 // Only RIGHT adds a margin. LEFT keeps whatever start margin the
                                 // layout already has.
                                 IconPosition.LEFT -> {
-                                    startToStart = 0
-                                    endToEnd = -1
+                                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                                    endToEnd = ConstraintLayout.LayoutParams.UNSET
                                 }
                             }
                         }

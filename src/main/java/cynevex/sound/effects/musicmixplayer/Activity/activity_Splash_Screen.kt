@@ -65,8 +65,6 @@ class activity_Splash_Screen : SubSplashBaseActivity() {
         // This instance is not stored, so this class never uses it again.
         AppOpenManagerlandscape(app)
 
-        Handler()
-
         val consent = ConsentHelper()
         consent.requestConsent(this, this)
 
